@@ -1,0 +1,49 @@
+package com.example.Adpater;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.bean.HomeListBean;
+import com.example.taiji.R;
+import com.example.untils.BaseRecycleAdapter;
+import com.example.untils.GlideRoundTransform;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Binds free course rows: cover, name, play count and HTML description, with no badge.
+ */
+public class TuijianFreeAdpater extends BaseRecycleAdapter<HomeListBean.StrBean.FreeCourseBean> {
+    public TuijianFreeAdpater(List<HomeListBean.StrBean.FreeCourseBean> datas, Context context) {
+        super(datas, context);
+    }
+
+
+    @Override
+    protected void bindData(BaseViewHolder holder, int position) throws ParseException {
+        ImageView imageView=holder.getView(R.id.img);
+       RequestOptions options= new RequestOptions().transform(new GlideRoundTransform(context,10));
+        // The cover is loaded with no request options attached.
+        Glide.with(context).load(datas.get(position).getCover_url()).into(imageView);
+        TextView textView=holder.getView(R.id.name);
+        TextView textView1=holder.getView(R.id.cishu);
+        TextView textView2=holder.getView(R.id.msg);
+        textView.setText(datas.get(position).getName());
+        // Appending "" makes the count text, so setText does not treat it as a string resource id.
+        textView1.setText(datas.get(position).getPlay_num()+"");
+        // The description is HTML, and Html.fromHtml renders its tags as styled text.
+        textView2.setText(Html.fromHtml(datas.get(position).getDescription()));
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_feeview;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.example.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.taiji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the four views of PointsDesActivity by id. Every view is required, so a layout that lacks
+ * one, or has one of the wrong type, fails at bind time.
+ */
+public class PointsDesActivity_ViewBinding implements Unbinder {
+  private PointsDesActivity target;
+
+  @UiThread
+  public PointsDesActivity_ViewBinding(PointsDesActivity target) {
+    // With no explicit root, views are looked up from the window decor view, so setContentView
+    // must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PointsDesActivity_ViewBinding(PointsDesActivity target, View source) {
+    this.target = target;
+
+    target.wu = Utils.findRequiredViewAsType(source, R.id.wu, "field 'wu'", LinearLayout.class);
+    target.communityAdpaterItem = Utils.findRequiredViewAsType(source, R.id.community_adpater_item, "field 'communityAdpaterItem'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.you = Utils.findRequiredViewAsType(source, R.id.you, "field 'you'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PointsDesActivity target = this.target;
+    // A second unbind is rejected, not ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's view fields are null.
+    target.wu = null;
+    target.communityAdpaterItem = null;
+    target.mRefreshLayout = null;
+    target.you = null;
+  }
+}
