@@ -4,9 +4,10 @@ public class MyUrl {
 
     /**
      * BaseUrl is neither final nor read lazily. The other fields are concatenated once, when the
-     * class initializes, so reassigning BaseUrl later leaves every endpoint unchanged.
+     * class initializes, so reassigning BaseUrl later leaves every endpoint unchanged. The system
+     * property "taiji.baseUrl", set before this class is first used, points it at another server.
      */
-    public static String BaseUrl = "https://www.app-api.example/api/";
+    public static String BaseUrl = System.getProperty("taiji.baseUrl", "https://www.app-api.example/api/");
 
     /**
      * All fields are public, static and non-final, so any class can overwrite an endpoint at
