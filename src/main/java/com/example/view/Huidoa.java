@@ -1,0 +1,8 @@
+package com.example.view;
+
+/**
+ * Callback from views and adapters to their host; what s carries depends on the caller.
+ */
+public interface Huidoa {
+    void sdad(String s);
+}
