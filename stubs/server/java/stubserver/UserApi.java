@@ -1,0 +1,47 @@
+package stubserver;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/** The signed-in user's account: changing the phone number with a code texted to the new number. */
+public class UserApi {
+
+    /** Per user id: the new phone asked for, and the code "sent" to it (the SMS gateway's part is printing it). */
+    public final Map<Integer, String> newPhones = new HashMap<>();
+    public final Map<Integer, String> codes = new HashMap<>();
+    private final Db db;
+    private final Random random = new Random();
+
+    UserApi(StubServer server) {
+        db = server.db;
+        server.route("user/phoneCaptcha", this::phoneCaptcha);
+        server.route("user/editPhone", this::editPhone);
+    }
+
+    private Object phoneCaptcha(Req req) throws ApiException {
+        User user = req.user();
+        String phone = req.param("new_phone");
+        AuthApi.checkPhone(phone);
+        if (db.userByPhone(phone) != null) {
+            throw new ApiException(1, "该手机号已被绑定");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        newPhones.put(user.id, phone);
+        codes.put(user.id, code);
+        System.out.println("[sms] " + phone + " 验证码 " + code);
+        return new StubServer.Reply("验证码已发送", "");
+    }
+
+    /** captcha: the code sent for the new phone, which the server remembers from phoneCaptcha. */
+    private Object editPhone(Req req) throws ApiException {
+        User user = req.user();
+        String code = codes.get(user.id);
+        if (code == null || !code.equals(req.param("captcha"))) {
+            throw new ApiException(1, "验证码错误");
+        }
+        codes.remove(user.id);
+        user.phone = newPhones.remove(user.id);
+        return new StubServer.Reply("手机号更换成功", "");
+    }
+}
