@@ -197,8 +197,11 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
     protected void onResume() {
         super.onResume();
         // onCreate never fetches, so the first load happens here. It runs again on every resume
-        // with the current page and without clearing listBeans.
+        // from page 1, so coming back (e.g. from the replies) does not repeat the comments.
         po = 1200;
+        listBeans.clear();
+        page = 1;
+        homeListAdpater.notifyDataSetChanged();
         setBofang2();
     }
 

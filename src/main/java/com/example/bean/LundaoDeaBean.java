@@ -136,6 +136,7 @@ public class LundaoDeaBean {
             private String nick_name;
             private String content;
             private long create_time;
+            private int comment_two_count;
 
             public int getId() {
                 return id;
@@ -175,6 +176,14 @@ public class LundaoDeaBean {
 
             public void setCreate_time(long create_time) {
                 this.create_time = create_time;
+            }
+
+            public int getComment_two_count() {
+                return comment_two_count;
+            }
+
+            public void setComment_two_count(int comment_two_count) {
+                this.comment_two_count = comment_two_count;
             }
         }
     }

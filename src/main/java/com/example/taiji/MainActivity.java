@@ -4,7 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.example.fragment.OnwayFragment;
 
 /**
  * The main screen: a fragment container above a bottom bar of three tabs, home, the community
@@ -13,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
     private TextView[] tabs;
+    /** The page of each tab, shown in main_content; a tab without one only marks itself selected. */
+    private final Fragment[] pages = {null, new OnwayFragment(), null};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,5 +44,19 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                continue;
+            }
+            if (i == index && !pages[i].isAdded()) {
+                transaction.add(R.id.main_content, pages[i]);
+            } else if (i == index) {
+                transaction.show(pages[i]);
+            } else if (pages[i].isAdded()) {
+                transaction.hide(pages[i]);
+            }
+        }
+        transaction.commit();
     }
 }
