@@ -41,6 +41,7 @@ public class StubServer {
     public AuthApi auth;
     public NoticeApi notice;
     public UserApi user;
+    public RoadApi road;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -56,6 +57,7 @@ public class StubServer {
         auth = new AuthApi(this);
         notice = new NoticeApi(this);
         user = new UserApi(this);
+        road = new RoadApi(this);
     }
 
     public void route(String path, Route route) {
