@@ -71,7 +71,10 @@ public abstract class AppTest {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Runs the main looper in real time until the condition holds (the server answers on other threads). */
+    /**
+     * Runs the main looper in real time until the condition holds (the server answers on other
+     * threads). The condition may read the server's state.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         waitUntil(condition, Duration.ZERO);
     }
@@ -81,8 +84,10 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
-            if (condition.getAsBoolean()) {
-                return;
+            synchronized (server) { // the server answers one call at a time under this lock
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
