@@ -39,6 +39,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     public Db db;
     public AuthApi auth;
+    public AssociationApi association;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,6 +53,7 @@ public class StubServer {
         routes.clear();
         db = new Db(root());
         auth = new AuthApi(this);
+        association = new AssociationApi(this);
     }
 
     public void route(String path, Route route) {

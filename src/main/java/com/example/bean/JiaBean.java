@@ -41,6 +41,7 @@ public class JiaBean {
             private int id;
             private String avatar;
             private String nick_name;
+            private String position;
 
             public int getId() {
                 return id;
@@ -64,6 +65,14 @@ public class JiaBean {
 
             public void setNick_name(String nick_name) {
                 this.nick_name = nick_name;
+            }
+
+            public String getPosition() {
+                return position;
+            }
+
+            public void setPosition(String position) {
+                this.position = position;
             }
         }
     }

@@ -40,12 +40,14 @@ public abstract class BaseFragment extends LazyLoadFragment {
     protected abstract void init(View view, Bundle savedInstanceState);
     /**
      * The kept view is detached from its old parent so the next onCreateView can return it; a view
-     * that still has a parent cannot be added again.
+     * that still has a parent cannot be added again. The fragment manager may have detached it
+     * already (a pager page out of range), so there may be no parent left.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((ViewGroup)rootView.getParent()).removeView(rootView);
+        if (rootView.getParent() != null)
+            ((ViewGroup)rootView.getParent()).removeView(rootView);
     }
     protected abstract int setLayoutId();
 
