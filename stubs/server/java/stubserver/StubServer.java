@@ -42,6 +42,7 @@ public class StubServer {
     public NoticeApi notice;
     public UserApi user;
     public RoadApi road;
+    public AssociationApi association;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -58,6 +59,7 @@ public class StubServer {
         notice = new NoticeApi(this);
         user = new UserApi(this);
         road = new RoadApi(this);
+        association = new AssociationApi(this);
     }
 
     public void route(String path, Route route) {
