@@ -39,6 +39,9 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     public Db db;
     public AuthApi auth;
+    public CourseApi course;
+    public PayApi pay;
+    public InviteApi invite;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,6 +55,9 @@ public class StubServer {
         routes.clear();
         db = new Db(root());
         auth = new AuthApi(this);
+        course = new CourseApi(this);
+        pay = new PayApi(this);
+        invite = new InviteApi(this);
     }
 
     public void route(String path, Route route) {

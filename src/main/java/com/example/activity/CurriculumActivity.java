@@ -387,7 +387,8 @@ public class CurriculumActivity extends Activity {
             public void onClick(View view) {
 
 
-                // The logo bitmap is rendered off the main thread. If the invitation-code request
+                // The logo bitmap is rendered off the main thread, which touches no views (the
+                // chapter list stays as it is). If the invitation-code request
                 // has not returned, mineBean2 is null, and the exception is caught and only
                 // printed, so nothing is shared.
                 new Thread() {
@@ -405,8 +406,6 @@ public class CurriculumActivity extends Activity {
                                     : Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            list3.clear();
-                            fufeiAdpater.notifyDataSetChanged();
                             drawable.draw(canvas);
                             // The weixin row passes "1" and the weixinpengyouquan row passes "2".
                             // This last argument is the only difference between the two share
@@ -441,8 +440,6 @@ public class CurriculumActivity extends Activity {
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             drawable.draw(canvas);
-                            list3.clear();
-                            fufeiAdpater.notifyDataSetChanged();
                             WxShareUtils.shareWeb(getBaseContext(), "YOUR_WX_APP_ID", "https://www.app.example/index/index/webRegister?invitation_code=" +
                                             "" + mineBean2.getStr().getInvitation_code() + "", "快来加入我们", "弘扬传统文化 \n 尽在示例学堂  ", bitmap,
                                     "2");

@@ -40,6 +40,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -731,7 +732,12 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
         } finally {
-            mmr.release();
+            // release() declares IOException from API 29 on.
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                Log.e("TAG", "MediaMetadataRetriever release " + e);
+            }
         }
         return string;
     }
