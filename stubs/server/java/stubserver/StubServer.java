@@ -43,6 +43,9 @@ public class StubServer {
     public UserApi user;
     public RoadApi road;
     public AssociationApi association;
+    public CourseApi course;
+    public PayApi pay;
+    public InviteApi invite;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,6 +63,9 @@ public class StubServer {
         user = new UserApi(this);
         road = new RoadApi(this);
         association = new AssociationApi(this);
+        course = new CourseApi(this);
+        pay = new PayApi(this);
+        invite = new InviteApi(this);
     }
 
     public void route(String path, Route route) {
