@@ -40,12 +40,6 @@ public class AssociationApi {
         return str;
     }
 
-    /** Page page() of ten. */
-    private static JsonObject page(Req req, List<JsonElement> all) {
-        int from = Math.min(all.size(), (req.page() - 1) * 10);
-        return wrap(all.subList(from, Math.min(all.size(), from + 10)));
-    }
-
     /** The areas under area_parent_code: 0 gives the provinces, a province's code its cities. */
     private Object areas(Req req) throws ApiException {
         req.user();
@@ -87,7 +81,7 @@ public class AssociationApi {
                 list.add(out);
             }
         }
-        return page(req, list);
+        return wrap(req.pageOf(list));
     }
 
     private JsonObject association(int id) throws ApiException {
@@ -115,7 +109,7 @@ public class AssociationApi {
             out.remove("content");
             list.add(out);
         }
-        return page(req, list);
+        return wrap(req.pageOf(list));
     }
 
     private Object members(Req req) throws ApiException {
@@ -129,7 +123,7 @@ public class AssociationApi {
             out.add("nick_name", m.get("name"));
             list.add(out);
         }
-        return page(req, list);
+        return wrap(req.pageOf(list));
     }
 
     /** An item of one kind, by id, in whichever association holds it: its title and HTML. */

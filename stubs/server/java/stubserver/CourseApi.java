@@ -179,9 +179,8 @@ public class CourseApi {
             all.add(e.getAsJsonObject());
         }
         JsonArray list = new JsonArray();
-        int from = (req.page() - 1) * 10;
-        for (int i = from; i < Math.min(all.size(), from + 10); i++) {
-            list.add(all.get(i));
+        for (JsonObject comment : req.pageOf(all)) {
+            list.add(comment);
         }
         JsonObject str = new JsonObject();
         str.addProperty("count", all.size());

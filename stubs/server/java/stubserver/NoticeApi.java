@@ -40,9 +40,8 @@ public class NoticeApi {
 
     private Object list(Req req) throws ApiException {
         List<JsonObject> all = notices(req.user());
-        int from = Math.min(all.size(), (req.page() - 1) * 10);
         JsonArray page = new JsonArray();
-        for (JsonObject notice : all.subList(from, Math.min(all.size(), from + 10))) {
+        for (JsonObject notice : req.pageOf(all)) {
             page.add(notice);
         }
         JsonObject str = new JsonObject();

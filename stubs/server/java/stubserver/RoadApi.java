@@ -41,7 +41,6 @@ public class RoadApi {
         public int type;
     }
 
-    private static final int PAGE_SIZE = 10;
     /** Newest first. */
     private static final Comparator<Road> NEWEST_ROAD =
             Comparator.comparingLong((Road r) -> r.create_time).thenComparingInt(r -> r.id).reversed();
@@ -75,7 +74,7 @@ public class RoadApi {
     /** Everyone's topics; a signed-in user also sees his votes. */
     private Object feed(Req req) throws ApiException {
         User user = req.param("user_id").isEmpty() ? null : req.user();
-        return list(roads, user, req.page());
+        return list(roads, user, req);
     }
 
     private Object mine(Req req) throws ApiException {
@@ -86,14 +85,14 @@ public class RoadApi {
                 own.add(road);
             }
         }
-        return list(own, user, req.page());
+        return list(own, user, req);
     }
 
-    private Map<String, Object> list(List<Road> all, User user, int page) {
+    private Map<String, Object> list(List<Road> all, User user, Req req) {
         List<Road> sorted = new ArrayList<>(all);
         sorted.sort(NEWEST_ROAD);
         List<Object> items = new ArrayList<>();
-        for (Road road : page(sorted, page)) {
+        for (Road road : req.pageOf(sorted)) {
             Map<String, Object> item = head(road.id, road.user_id, road.create_time);
             item.put("title", road.title);
             item.put("images", images(road));
@@ -127,7 +126,7 @@ public class RoadApi {
         str.put("comment_one_count", firsts.size());
         str.put("comment_total_count", commentsOf(road).size());
         List<Object> list = new ArrayList<>();
-        for (Comment c : page(firsts, req.page())) {
+        for (Comment c : req.pageOf(firsts)) {
             Map<String, Object> item = comment(c);
             item.put("comment_two_count", repliesTo(c).size());
             list.add(item);
@@ -229,7 +228,7 @@ public class RoadApi {
         List<Comment> all = repliesTo(parent);
         str.put("comment_two_count", all.size());
         List<Object> list = new ArrayList<>();
-        for (Comment c : page(all, req.page())) {
+        for (Comment c : req.pageOf(all)) {
             list.add(comment(c));
         }
         str.put("comment_two_list", list);
@@ -342,10 +341,5 @@ public class RoadApi {
             list.add(image);
         }
         return list;
-    }
-
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 }
