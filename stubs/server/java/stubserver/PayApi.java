@@ -50,6 +50,8 @@ public class PayApi {
         for (String channel : new String[]{"pay", "wx_pay"}) {
             server.route(channel + "/buyCourse", req -> buyCourse(req, channel));
             server.route(channel + "/member", req -> member(req, channel));
+            server.route(channel + "/joinFans", req -> joinFans(req, channel));
+            server.route(channel + "/activityRegist", req -> activityRegist(req, channel));
         }
     }
 
@@ -82,6 +84,43 @@ public class PayApi {
             }
         }
         throw new ApiException(1, "会员类型不存在");
+    }
+
+    /** Joining a master's fan group: an order for the master's price. */
+    private Object joinFans(Req req, String channel) throws ApiException {
+        User user = req.user();
+        JsonObject master = server.master.master(req.intParam("master_id", 0));
+        int id = master.get("id").getAsInt();
+        if (req.param("realname").trim().isEmpty()) {
+            throw new ApiException(1, "请输入姓名");
+        }
+        if (req.param("boxing_age").trim().isEmpty()) {
+            throw new ApiException(1, "请输入拳龄");
+        }
+        if (server.master.isFan(user, id)) {
+            throw new ApiException(1, "您已是该名师的粉丝");
+        }
+        return answer(create(user, channel, "fans", id, 0, master.get("android_money").getAsString()),
+                master.get("name").getAsString() + "粉丝群");
+    }
+
+    /** Registering for an open activity: an order for its fee. */
+    private Object activityRegist(Req req, String channel) throws ApiException {
+        User user = req.user();
+        JsonObject activity = server.activity.activity(req.intParam("activity_id", 0));
+        int id = activity.get("id").getAsInt();
+        if (activity.get("status").getAsInt() != 0) {
+            throw new ApiException(1, "报名已结束");
+        }
+        if (req.param("realname").trim().isEmpty()) {
+            throw new ApiException(1, "请输入姓名");
+        }
+        AuthApi.checkPhone(req.param("mobile"));
+        if (server.activity.registered(user, id)) {
+            throw new ApiException(1, "您已报名该活动");
+        }
+        return answer(create(user, channel, "activity", id, 0, activity.get("android_money").getAsString()),
+                activity.get("title").getAsString());
     }
 
     /** A new unpaid order; channel is "pay" (Alipay) or "wx_pay" (WeChat Pay). */

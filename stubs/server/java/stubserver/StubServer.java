@@ -46,6 +46,8 @@ public class StubServer {
     public CourseApi course;
     public PayApi pay;
     public InviteApi invite;
+    public MasterApi master;
+    public ActivityApi activity;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -66,6 +68,8 @@ public class StubServer {
         course = new CourseApi(this);
         pay = new PayApi(this);
         invite = new InviteApi(this);
+        master = new MasterApi(this);
+        activity = new ActivityApi(this);
     }
 
     public void route(String path, Route route) {

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Detail screen for one offline activity. The activity id comes from the launching Intent's "is"
+ * Detail screen for one offline activity. The activity id comes from the launching Intent's "id"
  * extra, and is sent as the text "null" when that extra is absent.
  */
 public class XianActivity2 extends BaseActivity {
@@ -161,7 +161,7 @@ public class XianActivity2 extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
-        map.put("activity_id", getIntent().getStringExtra("is") + "");
+        map.put("activity_id", getIntent().getStringExtra("id") + "");
         OkGo.<String>post(MyUrl.mexainxiahuodong)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(map)

@@ -1,0 +1,115 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Offline activities from the seed's "activities", newest first: the first is the current one, the
+ * others are past. A user is registered for an activity while holding a paid "activity" order for it.
+ */
+public class ActivityApi {
+
+    private final StubServer server;
+    private final Db db;
+
+    ActivityApi(StubServer server) {
+        this.server = server;
+        db = server.db;
+        server.route("activity/detail", this::detail);
+        server.route("activity/cancel", req -> {
+            req.user();
+            return current().get("phone").getAsString();
+        });
+        server.route("activity/pastList", this::pastList);
+        server.route("activity/pastDetail", this::pastDetail);
+        server.route("activity/myList", this::myList);
+    }
+
+    public JsonObject current() {
+        return db.array("activities").get(0).getAsJsonObject();
+    }
+
+    public JsonObject activity(int id) throws ApiException {
+        for (JsonElement e : db.array("activities")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiException(1, "活动不存在");
+    }
+
+    public boolean registered(User user, int activityId) {
+        return server.pay.paid(user, "activity", activityId);
+    }
+
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            out.add(key, from.get(key));
+        }
+        return out;
+    }
+
+    private static JsonObject wrap(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        JsonObject str = new JsonObject();
+        str.add("list", array);
+        return str;
+    }
+
+    private List<JsonObject> past() {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray all = db.array("activities");
+        for (int i = 1; i < all.size(); i++) {
+            list.add(pick(all.get(i).getAsJsonObject(), "id", "cover_url", "period", "title", "start_time"));
+        }
+        return list;
+    }
+
+    /** The activity of activity_id, or the current one when none is sent, with the user's registration. */
+    private Object detail(Req req) throws ApiException {
+        User user = req.user();
+        JsonObject activity = req.params.containsKey("activity_id")
+                ? activity(req.intParam("activity_id", 0)) : current();
+        JsonArray teachers = new JsonArray();
+        for (JsonElement id : activity.getAsJsonArray("teachers")) {
+            teachers.add(pick(server.master.master(id.getAsInt()), "avatar", "name"));
+        }
+        JsonArray pastActivity = new JsonArray();
+        past().forEach(pastActivity::add);
+        JsonObject str = new JsonObject();
+        str.add("activityInfo", pick(activity, "id", "title", "cover_url", "start_time", "description",
+                "location", "status", "android_money"));
+        str.addProperty("is_regist", registered(user, activity.get("id").getAsInt()) ? 1 : 0);
+        str.add("pastActivity", pastActivity);
+        str.add("masterList", teachers);
+        return str;
+    }
+
+    private Object pastList(Req req) throws ApiException {
+        req.user();
+        return wrap(req.pageOf(past()));
+    }
+
+    private Object pastDetail(Req req) throws ApiException {
+        req.user();
+        return pick(activity(req.intParam("id", 0)), "title", "content", "create_time");
+    }
+
+    /** The activities the user is registered for. */
+    private Object myList(Req req) throws ApiException {
+        User user = req.user();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : db.array("activities")) {
+            if (registered(user, e.getAsJsonObject().get("id").getAsInt())) {
+                list.add(pick(e.getAsJsonObject(), "id", "cover_url", "title", "start_time"));
+            }
+        }
+        return wrap(req.pageOf(list));
+    }
+}
