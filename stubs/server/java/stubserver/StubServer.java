@@ -47,6 +47,8 @@ public class StubServer {
     public PayApi pay;
     public InviteApi invite;
     public CourseListApi courseList;
+    public MasterApi master;
+    public ActivityApi activity;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -68,6 +70,8 @@ public class StubServer {
         pay = new PayApi(this);
         invite = new InviteApi(this);
         courseList = new CourseListApi(this);
+        master = new MasterApi(this);
+        activity = new ActivityApi(this);
     }
 
     public void route(String path, Route route) {
