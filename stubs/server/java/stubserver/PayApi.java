@@ -27,6 +27,8 @@ public class PayApi {
         public String amount;
         public String tradeNo;
         public boolean paid;
+        /** When the order was made (milliseconds). */
+        public long time = System.currentTimeMillis();
     }
 
     /** A fixed merchant for the order answers (the real ones would come from the merchant's keys). */
