@@ -49,6 +49,7 @@ public class StubServer {
     public CourseListApi courseList;
     public MasterApi master;
     public ActivityApi activity;
+    public PointsApi points;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -72,6 +73,7 @@ public class StubServer {
         courseList = new CourseListApi(this);
         master = new MasterApi(this);
         activity = new ActivityApi(this);
+        points = new PointsApi(this);
     }
 
     public void route(String path, Route route) {
