@@ -4,19 +4,35 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-/** The signed-in user's account: changing the phone number with a code texted to the new number. */
+/**
+ * The signed-in user's account for the Mine page, and changing the phone number with a code texted
+ * to the new number.
+ */
 public class UserApi {
 
     /** Per user id: the new phone asked for, and the code "sent" to it (the SMS gateway's part is printing it). */
     public final Map<Integer, String> newPhones = new HashMap<>();
     public final Map<Integer, String> codes = new HashMap<>();
+    private final StubServer server;
     private final Db db;
     private final Random random = new Random();
 
     UserApi(StubServer server) {
+        this.server = server;
         db = server.db;
+        server.route("user", this::mine);
         server.route("user/phoneCaptcha", this::phoneCaptcha);
         server.route("user/editPhone", this::editPhone);
+    }
+
+    /** The phone and the member level held ("" for none, else 0 gold, 1 platinum, 2 diamond). */
+    private Object mine(Req req) throws ApiException {
+        User user = req.user();
+        int level = server.pay.memLevel(user);
+        Map<String, String> str = new HashMap<>();
+        str.put("phone", user.phone);
+        str.put("level", level < 0 ? "" : "" + level);
+        return str;
     }
 
     private Object phoneCaptcha(Req req) throws ApiException {
