@@ -46,6 +46,7 @@ public class StubServer {
     public CourseApi course;
     public PayApi pay;
     public InviteApi invite;
+    public HomeApi home;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -66,6 +67,7 @@ public class StubServer {
         course = new CourseApi(this);
         pay = new PayApi(this);
         invite = new InviteApi(this);
+        home = new HomeApi(this);
     }
 
     public void route(String path, Route route) {

@@ -33,6 +33,7 @@ import com.example.activity.MianfeiActivity;
 import com.example.activity.MinSayActivity;
 import com.example.activity.QuanyiSheActivity;
 import com.example.activity.SearchActivity;
+import com.example.activity.ShopActiivty;
 import com.example.activity.TongzhiActivity;
 import com.example.activity.XiehuiListActivity;
 import com.example.bean.HomeFenleiBean;
@@ -177,6 +178,7 @@ public class HomeChildFragment extends BaseFragment {
                     tuijianFreeAdpater.notifyDataSetChanged();
                     tuijianAdpater2.notifyDataSetChanged();
                     list.clear();
+                    demographicsList.clear();
                     tuijianAdpater.notifyDataSetChanged();
                     inviDate();
                 } else {
@@ -309,6 +311,12 @@ public class HomeChildFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), QuanyiSheActivity.class));
 
                 }
+            }
+        });
+        shangcheng.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ShopActiivty.class));
             }
         });
         // Loads the recommended data once the adapters exist, since its response notifies them.

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.example.fragment.HomeFragment;
 import com.example.fragment.OnwayFragment;
 
 /**
@@ -18,7 +19,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private TextView[] tabs;
     /** The page of each tab, shown in main_content; a tab without one only marks itself selected. */
-    private final Fragment[] pages = {null, new OnwayFragment(), null};
+    private final Fragment[] pages = {new HomeFragment(), new OnwayFragment(), null};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

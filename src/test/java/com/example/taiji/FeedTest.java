@@ -89,7 +89,7 @@ public class FeedTest extends AppTest {
         assertEquals("3", text(first, R.id.pinglun));
         assertEquals("云手小李", text(row(feed, 1), R.id.guanli));
 
-        SmartRefreshLayout refresh = main.get().findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) feed.getParent(); // the home tab has refreshLayouts too
         waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
         waitUntil(() -> feed.getAdapter().getItemCount() == 12);
         waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
