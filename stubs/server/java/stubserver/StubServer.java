@@ -50,6 +50,7 @@ public class StubServer {
     public MasterApi master;
     public ActivityApi activity;
     public PointsApi points;
+    public HomeApi home;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -74,6 +75,7 @@ public class StubServer {
         master = new MasterApi(this);
         activity = new ActivityApi(this);
         points = new PointsApi(this);
+        home = new HomeApi(this);
     }
 
     public void route(String path, Route route) {
