@@ -46,27 +46,11 @@ public class ActivityApi {
         return server.pay.paid(user, "activity", activityId);
     }
 
-    private static JsonObject pick(JsonObject from, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            out.add(key, from.get(key));
-        }
-        return out;
-    }
-
-    private static JsonObject wrap(List<JsonObject> list) {
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        JsonObject str = new JsonObject();
-        str.add("list", array);
-        return str;
-    }
-
     private List<JsonObject> past() {
         List<JsonObject> list = new ArrayList<>();
         JsonArray all = db.array("activities");
         for (int i = 1; i < all.size(); i++) {
-            list.add(pick(all.get(i).getAsJsonObject(), "id", "cover_url", "period", "title", "start_time"));
+            list.add(Db.pick(all.get(i).getAsJsonObject(), "id", "cover_url", "period", "title", "start_time"));
         }
         return list;
     }
@@ -78,12 +62,12 @@ public class ActivityApi {
                 ? activity(req.intParam("activity_id", 0)) : current();
         JsonArray teachers = new JsonArray();
         for (JsonElement id : activity.getAsJsonArray("teachers")) {
-            teachers.add(pick(server.master.master(id.getAsInt()), "avatar", "name"));
+            teachers.add(Db.pick(server.master.master(id.getAsInt()), "avatar", "name"));
         }
         JsonArray pastActivity = new JsonArray();
         past().forEach(pastActivity::add);
         JsonObject str = new JsonObject();
-        str.add("activityInfo", pick(activity, "id", "title", "cover_url", "start_time", "description",
+        str.add("activityInfo", Db.pick(activity, "id", "title", "cover_url", "start_time", "description",
                 "location", "status", "android_money"));
         str.addProperty("is_regist", registered(user, activity.get("id").getAsInt()) ? 1 : 0);
         str.add("pastActivity", pastActivity);
@@ -93,12 +77,12 @@ public class ActivityApi {
 
     private Object pastList(Req req) throws ApiException {
         req.user();
-        return wrap(req.pageOf(past()));
+        return Db.listOf(req.pageOf(past()));
     }
 
     private Object pastDetail(Req req) throws ApiException {
         req.user();
-        return pick(activity(req.intParam("id", 0)), "title", "content", "create_time");
+        return Db.pick(activity(req.intParam("id", 0)), "title", "content", "create_time");
     }
 
     /** The activities the user is registered for. */
@@ -107,9 +91,9 @@ public class ActivityApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.array("activities")) {
             if (registered(user, e.getAsJsonObject().get("id").getAsInt())) {
-                list.add(pick(e.getAsJsonObject(), "id", "cover_url", "title", "start_time"));
+                list.add(Db.pick(e.getAsJsonObject(), "id", "cover_url", "title", "start_time"));
             }
         }
-        return wrap(req.pageOf(list));
+        return Db.listOf(req.pageOf(list));
     }
 }

@@ -32,14 +32,6 @@ public class AssociationApi {
         server.route("association/memberReg", this::memberReg);
     }
 
-    private static JsonObject wrap(List<JsonElement> list) {
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        JsonObject str = new JsonObject();
-        str.add("list", array);
-        return str;
-    }
-
     /** The areas under area_parent_code: 0 gives the provinces, a province's code its cities. */
     private Object areas(Req req) throws ApiException {
         req.user();
@@ -54,7 +46,7 @@ public class AssociationApi {
                 list.add(out);
             }
         }
-        return wrap(list);
+        return Db.listOf(list);
     }
 
     /** The associations of one city: by area_code when sent, else by the city's name. */
@@ -81,7 +73,7 @@ public class AssociationApi {
                 list.add(out);
             }
         }
-        return wrap(req.pageOf(list));
+        return Db.listOf(req.pageOf(list));
     }
 
     private JsonObject association(int id) throws ApiException {
@@ -109,7 +101,7 @@ public class AssociationApi {
             out.remove("content");
             list.add(out);
         }
-        return wrap(req.pageOf(list));
+        return Db.listOf(req.pageOf(list));
     }
 
     private Object members(Req req) throws ApiException {
@@ -123,7 +115,7 @@ public class AssociationApi {
             out.add("nick_name", m.get("name"));
             list.add(out);
         }
-        return wrap(req.pageOf(list));
+        return Db.listOf(req.pageOf(list));
     }
 
     /** An item of one kind, by id, in whichever association holds it: its title and HTML. */

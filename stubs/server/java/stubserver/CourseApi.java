@@ -178,13 +178,8 @@ public class CourseApi {
         for (JsonElement e : course.getAsJsonArray("comments")) {
             all.add(e.getAsJsonObject());
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject comment : req.pageOf(all)) {
-            list.add(comment);
-        }
-        JsonObject str = new JsonObject();
+        JsonObject str = Db.listOf(req.pageOf(all));
         str.addProperty("count", all.size());
-        str.add("list", list);
         return str;
     }
 

@@ -73,16 +73,10 @@ public class CourseListApi {
     /** {"list": this request's page of all}; the user must be signed in. */
     private static Object page(Req req, List<JsonObject> all) throws ApiException {
         req.user();
-        JsonArray list = new JsonArray();
-        for (JsonObject row : req.pageOf(all)) {
-            list.add(row);
-        }
-        JsonObject str = new JsonObject();
-        str.add("list", list);
-        return str;
+        return Db.listOf(req.pageOf(all));
     }
 
-    /** Pages of `limit` (10 unless sent) courses; the keyword goes to the front of the history. */
+    /** A page of the courses found; the keyword goes to the front of the history. */
     private Object search(Req req) throws ApiException {
         User user = req.user();
         String keyword = req.param("keyword").trim();
@@ -93,12 +87,8 @@ public class CourseListApi {
         mine.remove(keyword);
         mine.add(0, keyword);
         List<JsonObject> all = onSale(-1, keyword);
-        int limit = Math.max(1, req.intParam("limit", 10));
-        int from = Math.min(all.size(), (req.page() - 1) * limit);
         JsonArray list = new JsonArray();
-        for (JsonObject row : all.subList(from, Math.min(all.size(), from + limit))) {
-            list.add(row);
-        }
+        req.pageOf(all).forEach(list::add);
         JsonObject str = new JsonObject();
         str.add("courseData", list);
         return str;

@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The server's data: the seed (with ${base} turned into this server's address) and the users. */
@@ -69,6 +70,24 @@ public class Db {
         try (InputStream in = Db.class.getResourceAsStream(path)) {
             return in == null ? null : in.readAllBytes();
         }
+    }
+
+    /** {"list": items}, the form of the app's list answers. */
+    public static JsonObject listOf(List<? extends JsonElement> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        JsonObject str = new JsonObject();
+        str.add("list", array);
+        return str;
+    }
+
+    /** A new object with these keys of from. */
+    public static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            out.add(key, from.get(key));
+        }
+        return out;
     }
 
     public static String md5(String text) {

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
  * The home screen: banners, notice titles, the member, masters' and free course rows, and the
  * course categories with their courses. Both calls come without a token, logged in or not.
@@ -55,18 +57,17 @@ public class HomeApi {
         return str;
     }
 
-    /** One category's header and a page of its courses, limit (default 10) a page. */
+    /** One category's header and a page of its courses. */
     private Object courseList(Req req) throws ApiException {
         for (JsonElement e : db.array("home_categories")) {
             JsonObject cate = e.getAsJsonObject();
             if (cate.get("id").getAsInt() != req.intParam("id", 0)) {
                 continue;
             }
-            JsonArray ids = cate.getAsJsonArray("course_ids");
-            int limit = Math.max(1, req.intParam("limit", 10));
+            List<JsonElement> ids = cate.getAsJsonArray("course_ids").asList();
             JsonArray course = new JsonArray();
-            for (int i = (req.page() - 1) * limit; i < Math.min(ids.size(), req.page() * limit); i++) {
-                course.add(server.course.summary(server.course.course(ids.get(i).getAsInt())));
+            for (JsonElement id : req.pageOf(ids)) {
+                course.add(server.course.summary(server.course.course(id.getAsInt())));
             }
             JsonObject category = new JsonObject();
             category.add("logo", cate.get("logo"));

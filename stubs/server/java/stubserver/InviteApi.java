@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -97,16 +96,14 @@ public class InviteApi {
 
     /** invite/registerLogs: who came with the user's code, and when (unix seconds). */
     private Object registerLogs(Req req) throws ApiException {
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (Invitation invitation : req.pageOf(invitedBy(owner(req)))) {
             JsonObject item = new JsonObject();
             item.addProperty("phone", db.users.get(String.valueOf(invitation.userId)).phone);
             item.addProperty("create_time", invitation.time);
             list.add(item);
         }
-        JsonObject str = new JsonObject();
-        str.add("list", list);
-        return str;
+        return Db.listOf(list);
     }
 
     /** Invite/PayLogs: the paid orders of the users who came with the user's code, newest first. */
@@ -120,15 +117,13 @@ public class InviteApi {
             }
         }
         paid.sort((a, b) -> b.id - a.id);
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (PayApi.Order order : req.pageOf(paid)) {
             JsonObject item = new JsonObject();
             item.addProperty("phone", db.users.get(String.valueOf(order.userId)).phone);
             item.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(order.time)));
             list.add(item);
         }
-        JsonObject str = new JsonObject();
-        str.add("list", list);
-        return str;
+        return Db.listOf(list);
     }
 }

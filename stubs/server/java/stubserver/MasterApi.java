@@ -68,46 +68,30 @@ public class MasterApi {
         return count;
     }
 
-    private static JsonObject pick(JsonObject from, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            out.add(key, from.get(key));
-        }
-        return out;
-    }
-
-    private static JsonObject wrap(List<JsonObject> list) {
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        JsonObject str = new JsonObject();
-        str.add("list", array);
-        return str;
-    }
-
     private Object index(Req req) throws ApiException {
         req.user();
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.array("masters")) {
-            list.add(pick(e.getAsJsonObject(), "id", "avatar", "name", "students"));
+            list.add(Db.pick(e.getAsJsonObject(), "id", "avatar", "name", "students"));
         }
-        return wrap(req.pageOf(list));
+        return Db.listOf(req.pageOf(list));
     }
 
     /** The introduction: avatar, name and the HTML description. */
     private Object masterDes(Req req) throws ApiException {
         req.user();
-        return pick(master(req.intParam("master_id", 0)), "avatar", "name", "description");
+        return Db.pick(master(req.intParam("master_id", 0)), "avatar", "name", "description");
     }
 
     private Object detail(Req req) throws ApiException {
         User user = req.user();
         JsonObject master = master(req.intParam("master_id", 0));
         int id = master.get("id").getAsInt();
-        JsonObject info = pick(master, "avatar", "students", "name", "android_money");
+        JsonObject info = Db.pick(master, "avatar", "students", "name", "android_money");
         info.add("description", master.get("summary"));
         JsonArray category = new JsonArray();
         for (JsonElement c : master.getAsJsonArray("categories")) {
-            category.add(pick(c.getAsJsonObject(), "id", "name"));
+            category.add(Db.pick(c.getAsJsonObject(), "id", "name"));
         }
         JsonObject str = new JsonObject();
         str.add("masterInfo", info);
@@ -127,7 +111,7 @@ public class MasterApi {
                 for (JsonElement courseId : c.getAsJsonObject().getAsJsonArray("courses")) {
                     list.add(server.course.summary(server.course.course(courseId.getAsInt())));
                 }
-                return wrap(req.pageOf(list));
+                return Db.listOf(req.pageOf(list));
             }
         }
         throw new ApiException(1, "分类不存在");
@@ -139,10 +123,10 @@ public class MasterApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.array("masters")) {
             if (isFan(user, e.getAsJsonObject().get("id").getAsInt())) {
-                list.add(pick(e.getAsJsonObject(), "id", "avatar", "name"));
+                list.add(Db.pick(e.getAsJsonObject(), "id", "avatar", "name"));
             }
         }
-        return wrap(req.pageOf(list));
+        return Db.listOf(req.pageOf(list));
     }
 
     private Object leaveGroup(Req req) throws ApiException {

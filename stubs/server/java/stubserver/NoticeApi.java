@@ -39,14 +39,7 @@ public class NoticeApi {
     }
 
     private Object list(Req req) throws ApiException {
-        List<JsonObject> all = notices(req.user());
-        JsonArray page = new JsonArray();
-        for (JsonObject notice : req.pageOf(all)) {
-            page.add(notice);
-        }
-        JsonObject str = new JsonObject();
-        str.add("list", page);
-        return str;
+        return Db.listOf(req.pageOf(notices(req.user())));
     }
 
     private Object details(Req req) throws ApiException {

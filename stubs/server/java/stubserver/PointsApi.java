@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -144,7 +143,7 @@ public class PointsApi {
     private Object details(Req req) throws ApiException {
         List<Record> all = new ArrayList<>(settle(req.user()));
         Collections.reverse(all);
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (Record r : req.pageOf(all)) {
             JsonObject item = new JsonObject();
             item.addProperty("create_time", r.time);
@@ -153,9 +152,7 @@ public class PointsApi {
             item.addProperty("point", r.point);
             list.add(item);
         }
-        JsonObject str = new JsonObject();
-        str.add("list", list);
-        return str;
+        return Db.listOf(list);
     }
 
     private boolean exchanged(User user, int courseId) {
@@ -176,13 +173,7 @@ public class PointsApi {
             item.addProperty("is_change", exchanged(user, course.get("id").getAsInt()));
             all.add(item);
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject item : req.pageOf(all)) {
-            list.add(item);
-        }
-        JsonObject str = new JsonObject();
-        str.add("list", list);
-        return str;
+        return Db.listOf(req.pageOf(all));
     }
 
     /** point/pointChange: spends the course's points and unlocks it for the user. */
