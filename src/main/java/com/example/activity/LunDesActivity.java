@@ -480,6 +480,9 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                     } else {
                         buxihuan.setSelected(true);
                     }
+                    listBeans.clear();
+                    page = 1;
+                    homeListAdpater.notifyDataSetChanged();
                     LunDesActivity.this.setBofang2();
                 }
             }
@@ -515,6 +518,9 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                     } else {
                         buxihuan.setSelected(false);
                     }
+                    listBeans.clear();
+                    page = 1;
+                    homeListAdpater.notifyDataSetChanged();
                     LunDesActivity.this.setBofang2();
                 }
             }

@@ -301,11 +301,13 @@ public class SearchActivity extends FragmentActivity {
                                 tv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // A chip tap fills the box and searches. Unlike the search
-                                        // button, it does not clear courseDataBeans or reset page,
-                                        // so new results are added after whatever is listed.
+                                        // A chip tap fills the box and searches. Like the search
+                                        // button, it clears courseDataBeans and resets page first.
                                         shuru.setText(tv.getText().toString());
                                         shuu = tv.getText().toString();
+                                        courseDataBeans.clear();
+                                        page = 1;
+                                        fufeiAdpater.notifyDataSetChanged();
                                         inviDate();
                                     }
                                 });

@@ -56,11 +56,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         for (int row : ROWS) {
             view.findViewById(row).setOnClickListener(this);
         }
-        inviDate();
     }
 
     @Override
     public void fetchData() {
+    }
+
+    // 每次从其他页面返回时重新获取用户信息
+    @Override
+    public void onResume() {
+        super.onResume();
+        inviDate();
     }
 
     // 每次切回此页时重新获取用户信息

@@ -164,7 +164,10 @@ public class CourseListTest extends AppTest {
         waitUntil(() -> rows(again) == 1);
         assertEquals("太极推手实战", field(row(again, 0), R.id.name));
         assertEquals("推手", text(again, R.id.shuru));
-        assertEquals("推手", server.courseList.history.get(user.id).get(0));
+        chips.getChildAt(1).performClick();
+        waitUntil(() -> rows(again) == 2);
+        assertEquals("杨式太极拳理精讲", field(row(again, 1), R.id.name));
+        assertEquals("拳", server.courseList.history.get(user.id).get(0));
 
         click(again, R.id.de_lishi);
         clickInDialog("确定");

@@ -18,6 +18,8 @@ import com.example.mineactivity.SetActivity;
 import com.example.untils.SharedPreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.User;
 
@@ -25,17 +27,18 @@ public class MineTest extends AppTest {
 
     private static final String PHONE = "13800005555";
 
-    private MainActivity openMine() {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_mine);
-        return main;
+    private ActivityController<MainActivity> openMine() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.tab_mine);
+        return controller;
     }
 
     @Test
     public void eachRowOpensItsScreenWithTheUsersLevelAndPhone() {
         User user = signIn(PHONE);
         CourseTest.member(user, 1);
-        MainActivity main = openMine();
+        ActivityController<MainActivity> controller = openMine();
+        MainActivity main = controller.get();
         int[] rows = {R.id.mine_collection, R.id.mine_purchased, R.id.mine_exchanged, R.id.mine_study,
                 R.id.mine_topic, R.id.mine_fans, R.id.mine_activity, R.id.mine_qiandao, R.id.mine_invite,
                 R.id.mine_phone, R.id.mine_set};
@@ -53,13 +56,22 @@ public class MineTest extends AppTest {
         }
         click(main, R.id.mine_phone);
         assertEquals(PHONE, nextStarted(main).getStringExtra("phone"));
+
+        synchronized (server) {
+            user.phone = "13800006666";
+        }
+        controller.pause().stop().restart().start().resume();
+        waitUntil(() -> {
+            click(main, R.id.mine_phone);
+            return "13800006666".equals(nextStarted(main).getStringExtra("phone"));
+        });
     }
 
     @Test
     public void anEndedSessionSendsTheUserToLogin() {
         signIn(PHONE);
         server.auth.signIn(PHONE);
-        MainActivity main = openMine();
+        MainActivity main = openMine().get();
         waitUntil(() -> "".equals(SharedPreferenceUtil.getStringData("user_id")));
 
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

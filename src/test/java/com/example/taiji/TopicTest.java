@@ -149,7 +149,7 @@ public class TopicTest extends AppTest {
     public void likeUndoAndDislikeOnTheTopicPage() {
         int user = signIn("13800003333").id;
         LunDesActivity des = Robolectric.buildActivity(LunDesActivity.class, topic(102, "太极论道")).setup().get();
-        loaded(des, R.id.oinglun_recy, 1);
+        RecyclerView comments = loaded(des, R.id.oinglun_recy, 1);
         View zan = des.findViewById(R.id.zan);
         View buxihuan = des.findViewById(R.id.buxihuan);
 
@@ -164,6 +164,7 @@ public class TopicTest extends AppTest {
         buxihuan.performClick();
         waitUntil(() -> buxihuan.isSelected() && !zan.isClickable());
         assertTrue(server.road.votes.stream().anyMatch(v -> v.road_id == 102 && v.user_id == user && v.type == 1));
+        assertEquals(1, comments.getAdapter().getItemCount());
     }
 
     @Test
