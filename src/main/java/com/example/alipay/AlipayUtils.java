@@ -1,8 +1,6 @@
 package com.example.alipay;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
@@ -12,12 +10,11 @@ import java.util.Map;
 
 /**
  * Runs an Alipay payment for a server-signed order string. payV2 blocks, so it runs on a worker
- * thread; the SDK's answer is shown on the main thread as a toast (memo, or resultStatus when the
- * memo is empty). The result is not verified here.
+ * thread; the SDK's answer is shown as a toast (memo, or resultStatus when the memo is empty),
+ * which MyTools puts on the main thread. The result is not verified here.
  */
 public class AlipayUtils {
     private final Activity activity;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AlipayUtils(Activity activity) {
         this.activity = activity;
@@ -28,13 +25,7 @@ public class AlipayUtils {
             @Override
             public void run() {
                 PayTask payTask = new PayTask(activity);
-                final Map<String, String> result = payTask.payV2(orderInfo, true);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showResult(result);
-                    }
-                });
+                showResult(payTask.payV2(orderInfo, true));
             }
         }).start();
     }

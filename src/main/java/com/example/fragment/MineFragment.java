@@ -62,11 +62,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void fetchData() {
     }
 
-    // 每次从其他页面返回时重新获取用户信息
+    // 每次从其他页面返回此页时重新获取用户信息（隐藏时由 onHiddenChanged 负责）
     @Override
     public void onResume() {
         super.onResume();
-        inviDate();
+        if (!isHidden()) {
+            inviDate();
+        }
     }
 
     // 每次切回此页时重新获取用户信息

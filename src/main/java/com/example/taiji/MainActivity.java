@@ -19,7 +19,7 @@ import com.example.fragment.OnwayFragment;
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
     private TextView[] tabs;
-    /** The page of each tab, shown in main_content; a tab without one only marks itself selected. */
+    /** The page of each tab, shown in main_content. */
     private final Fragment[] pages = {new HomeFragment(), new OnwayFragment(), new MineFragment()};
 
     @Override
@@ -48,9 +48,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
-            if (pages[i] == null) {
-                continue;
-            }
             if (i == index && !pages[i].isAdded()) {
                 transaction.add(R.id.main_content, pages[i]);
             } else if (i == index) {

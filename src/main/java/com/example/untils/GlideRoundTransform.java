@@ -20,7 +20,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     private final int radius;
 
     public GlideRoundTransform(Context context, int radiusDp) {
-        this.radius = (int) (context.getResources().getDisplayMetrics().density * radiusDp + 0.5f);
+        this.radius = DensityUtil.dip2px(context, radiusDp);
     }
 
     @Override
