@@ -34,12 +34,7 @@ public class ActivityApi {
     }
 
     public JsonObject activity(int id) throws ApiException {
-        for (JsonElement e : db.array("activities")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(1, "活动不存在");
+        return Db.byId(db.array("activities"), id, "活动不存在");
     }
 
     public boolean registered(User user, int activityId) {

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,10 +39,7 @@ public class AssociationApi {
         for (JsonElement e : db.array("areas")) {
             JsonObject area = e.getAsJsonObject();
             if (area.get("area_parent_code").getAsInt() == parent) {
-                JsonObject out = new JsonObject();
-                out.add("area_code", area.get("area_code"));
-                out.add("area_name", area.get("area_name"));
-                list.add(out);
+                list.add(Db.pick(area, "area_code", "area_name"));
             }
         }
         return Db.listOf(list);
@@ -66,23 +62,14 @@ public class AssociationApi {
         for (JsonElement e : db.array("associations")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("area_code").getAsInt() == code) {
-                JsonObject out = new JsonObject();
-                for (String key : new String[]{"id", "name", "cover_url", "content"}) {
-                    out.add(key, a.get(key));
-                }
-                list.add(out);
+                list.add(Db.pick(a, "id", "name", "cover_url", "content"));
             }
         }
         return Db.listOf(req.pageOf(list));
     }
 
     private JsonObject association(int id) throws ApiException {
-        for (JsonElement e : db.array("associations")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(1, "协会不存在");
+        return Db.byId(db.array("associations"), id, "协会不存在");
     }
 
     private Object details(Req req) throws ApiException {
@@ -126,10 +113,7 @@ public class AssociationApi {
             for (JsonElement e : a.getAsJsonObject().getAsJsonArray(kind)) {
                 JsonObject item = e.getAsJsonObject();
                 if (item.get("id").getAsInt() == id) {
-                    JsonObject str = new JsonObject();
-                    str.add("title", item.get("title"));
-                    str.add("content", item.get("content"));
-                    return str;
+                    return Db.pick(item, "title", "content");
                 }
             }
         }

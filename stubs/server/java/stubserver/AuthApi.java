@@ -13,7 +13,7 @@ public class AuthApi {
     /** The last code "sent" to each phone; the SMS gateway's part is printing it. */
     public final Map<String, String> codes = new HashMap<>();
     private final Db db;
-    private final Random random = new Random();
+    private static final Random RANDOM = new Random();
 
     AuthApi(StubServer server) {
         db = server.db;
@@ -32,10 +32,15 @@ public class AuthApi {
     private Object captcha(Req req) throws ApiException {
         String phone = req.param("phone");
         checkPhone(phone);
-        String code = String.format("%04d", random.nextInt(10000));
-        codes.put(phone, code);
-        System.out.println("[sms] " + phone + " 验证码 " + code);
+        codes.put(phone, text(phone));
         return new StubServer.Reply("验证码已发送", "");
+    }
+
+    /** A new four-digit code for the phone; the SMS gateway's part is printing it. */
+    static String text(String phone) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        System.out.println("[sms] " + phone + " 验证码 " + code);
+        return code;
     }
 
     /** A new session for the user of this phone, who is registered on first login. */

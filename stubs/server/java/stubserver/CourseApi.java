@@ -50,21 +50,13 @@ public class CourseApi {
     }
 
     public JsonObject course(int id) throws ApiException {
-        for (JsonElement c : db.array("courses")) {
-            if (c.getAsJsonObject().get("id").getAsInt() == id) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new ApiException(1, "课程不存在");
+        return Db.byId(db.array("courses"), id, "课程不存在");
     }
 
     /** The course's fields as the lists and the course page show them, with its counted plays. */
     public JsonObject summary(JsonObject course) {
-        JsonObject out = new JsonObject();
-        for (String key : new String[]{"id", "name", "description", "cover_url", "type", "watch_set",
-                "mem_level", "android_money", "try_time", "status", "update_time"}) {
-            out.add(key, course.get(key));
-        }
+        JsonObject out = Db.pick(course, "id", "name", "description", "cover_url", "type", "watch_set",
+                "mem_level", "android_money", "try_time", "status", "update_time");
         int sum = course.get("play_num").getAsInt();
         for (JsonElement ch : course.getAsJsonArray("chapters")) {
             sum += plays.getOrDefault(ch.getAsJsonObject().get("id").getAsInt(), 0);
@@ -129,12 +121,7 @@ public class CourseApi {
     }
 
     private static JsonObject chapterIn(JsonObject course, int chapterId) throws ApiException {
-        for (JsonElement ch : course.getAsJsonArray("chapters")) {
-            if (ch.getAsJsonObject().get("id").getAsInt() == chapterId) {
-                return ch.getAsJsonObject();
-            }
-        }
-        throw new ApiException(1, "章节不存在");
+        return Db.byId(course.getAsJsonArray("chapters"), chapterId, "章节不存在");
     }
 
     /** course/videoChapter and course/audioChapter: the chapter with its course and siblings. */

@@ -81,6 +81,16 @@ public class Db {
         return str;
     }
 
+    /** The element of array whose "id" is id, or errcode 1 with the message missing. */
+    public static JsonObject byId(JsonArray array, int id, String missing) throws ApiException {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiException(1, missing);
+    }
+
     /** A new object with these keys of from. */
     public static JsonObject pick(JsonObject from, String... keys) {
         JsonObject out = new JsonObject();

@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
 /**
  * The home screen: banners, notice titles, the member, masters' and free course rows, and the
  * course categories with their courses. Both calls come without a token, logged in or not.
@@ -42,10 +40,7 @@ public class HomeApi {
         }
         JsonArray memCate = new JsonArray();
         for (JsonElement e : db.array("home_categories")) {
-            JsonObject cate = new JsonObject();
-            cate.add("id", e.getAsJsonObject().get("id"));
-            cate.add("name", e.getAsJsonObject().get("name"));
-            memCate.add(cate);
+            memCate.add(Db.pick(e.getAsJsonObject(), "id", "name"));
         }
         JsonObject str = new JsonObject();
         str.add("banners", db.array("home_banners"));
@@ -59,25 +54,14 @@ public class HomeApi {
 
     /** One category's header and a page of its courses. */
     private Object courseList(Req req) throws ApiException {
-        for (JsonElement e : db.array("home_categories")) {
-            JsonObject cate = e.getAsJsonObject();
-            if (cate.get("id").getAsInt() != req.intParam("id", 0)) {
-                continue;
-            }
-            List<JsonElement> ids = cate.getAsJsonArray("course_ids").asList();
-            JsonArray course = new JsonArray();
-            for (JsonElement id : req.pageOf(ids)) {
-                course.add(server.course.summary(server.course.course(id.getAsInt())));
-            }
-            JsonObject category = new JsonObject();
-            category.add("logo", cate.get("logo"));
-            category.add("name", cate.get("name"));
-            category.add("description", cate.get("description"));
-            JsonObject str = new JsonObject();
-            str.add("category", category);
-            str.add("course", course);
-            return str;
+        JsonObject cate = Db.byId(db.array("home_categories"), req.intParam("id", 0), "分类不存在");
+        JsonArray course = new JsonArray();
+        for (JsonElement id : req.pageOf(cate.getAsJsonArray("course_ids").asList())) {
+            course.add(server.course.summary(server.course.course(id.getAsInt())));
         }
-        throw new ApiException(1, "分类不存在");
+        JsonObject str = new JsonObject();
+        str.add("category", Db.pick(cate, "logo", "name", "description"));
+        str.add("course", course);
+        return str;
     }
 }

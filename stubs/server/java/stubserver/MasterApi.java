@@ -33,12 +33,7 @@ public class MasterApi {
     }
 
     public JsonObject master(int id) throws ApiException {
-        for (JsonElement e : db.array("masters")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(1, "名师不存在");
+        return Db.byId(db.array("masters"), id, "名师不存在");
     }
 
     /** The user's paid "fans" orders for the master that are still in force. */
@@ -104,17 +99,13 @@ public class MasterApi {
     /** The courses of one of the master's categories, as the course lists show them. */
     private Object courseList(Req req) throws ApiException {
         req.user();
-        int categoryId = req.intParam("category_id", 0);
-        for (JsonElement c : master(req.intParam("master_id", 0)).getAsJsonArray("categories")) {
-            if (c.getAsJsonObject().get("id").getAsInt() == categoryId) {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonElement courseId : c.getAsJsonObject().getAsJsonArray("courses")) {
-                    list.add(server.course.summary(server.course.course(courseId.getAsInt())));
-                }
-                return Db.listOf(req.pageOf(list));
-            }
+        JsonObject category = Db.byId(master(req.intParam("master_id", 0)).getAsJsonArray("categories"),
+                req.intParam("category_id", 0), "分类不存在");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement courseId : category.getAsJsonArray("courses")) {
+            list.add(server.course.summary(server.course.course(courseId.getAsInt())));
         }
-        throw new ApiException(1, "分类不存在");
+        return Db.listOf(req.pageOf(list));
     }
 
     /** The fan groups the user is in, in the seed's order of masters. */

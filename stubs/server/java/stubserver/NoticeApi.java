@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,11 +57,9 @@ public class NoticeApi {
         if (!ids.isJsonArray()) {
             throw new ApiException(1, "参数错误");
         }
-        if (!deleted.containsKey(user.id)) {
-            deleted.put(user.id, new HashSet<Integer>());
-        }
+        Set<Integer> gone = deleted.computeIfAbsent(user.id, k -> new HashSet<>());
         for (JsonElement id : ids.getAsJsonArray()) {
-            deleted.get(user.id).add(id.getAsInt());
+            gone.add(id.getAsInt());
         }
         return new StubServer.Reply("清空成功", "");
     }

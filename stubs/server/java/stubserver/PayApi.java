@@ -149,11 +149,8 @@ public class PayApi {
             fields.put("charset", "utf-8");
             fields.put("biz_content", "{\"out_trade_no\":\"" + order.tradeNo + "\",\"total_amount\":\"" + order.amount
                     + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
-            StringBuilder sb = new StringBuilder();
-            for (Map.Entry<String, String> e : fields.entrySet()) {
-                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
-            return sb.append("sign=").append(Db.md5(sb.toString())).toString();
+            String signed = joined(fields);
+            return signed + "sign=" + Db.md5(signed);
         }
         fields.put("appid", APP_ID);
         fields.put("partnerid", PARTNER_ID);
@@ -161,17 +158,22 @@ public class PayApi {
         fields.put("package", "Sign=WXPay");
         fields.put("noncestr", Db.md5(order.tradeNo).substring(0, 16));
         fields.put("timestamp", "" + System.currentTimeMillis() / 1000);
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        }
         JsonObject str = new JsonObject();
         for (Map.Entry<String, String> e : fields.entrySet()) {
             str.addProperty(e.getKey(), e.getValue());
         }
         str.addProperty("timestamp", Long.parseLong(fields.get("timestamp")));
-        str.addProperty("sign", Db.md5(sb + "key=stub").toUpperCase());
+        str.addProperty("sign", Db.md5(joined(fields) + "key=stub").toUpperCase());
         return str;
+    }
+
+    /** "key=value&" for each field, in the map's order. */
+    private static String joined(Map<String, String> fields) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        return sb.toString();
     }
 
     /** Whether a paid order of this kind and ref exists for the user. */

@@ -165,10 +165,7 @@ public class PointsApi {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : db.array("point_welfare")) {
             JsonObject course = server.course.course(e.getAsJsonObject().get("course_id").getAsInt());
-            JsonObject item = new JsonObject();
-            item.add("id", course.get("id"));
-            item.add("cover_url", course.get("cover_url"));
-            item.add("name", course.get("name"));
+            JsonObject item = Db.pick(course, "id", "cover_url", "name");
             item.add("points", e.getAsJsonObject().get("points"));
             item.addProperty("is_change", exchanged(user, course.get("id").getAsInt()));
             all.add(item);

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The community feed 太极论道: topics ("roads") with images, the users' likes and dislikes, comments
@@ -98,7 +99,7 @@ public class RoadApi {
             item.put("images", images(road));
             item.put("top", count(road, 0));
             item.put("down", count(road, 1));
-            item.put("reply_count", commentsOf(road).size());
+            item.put("reply_count", comments(c -> c.road_id == road.id).size());
             Vote vote = user == null ? null : voteOf(road, user);
             item.put("is_type", vote == null ? null : vote.type == 0);
             items.add(item);
@@ -117,18 +118,13 @@ public class RoadApi {
         str.put("images", images(road));
         Vote vote = voteOf(road, user);
         str.put("is_type", vote == null ? 0 : vote.type + 1);
-        List<Comment> firsts = new ArrayList<>();
-        for (Comment c : commentsOf(road)) {
-            if (c.pid == 0) {
-                firsts.add(c);
-            }
-        }
+        List<Comment> firsts = comments(c -> c.road_id == road.id && c.pid == 0);
         str.put("comment_one_count", firsts.size());
-        str.put("comment_total_count", commentsOf(road).size());
+        str.put("comment_total_count", comments(c -> c.road_id == road.id).size());
         List<Object> list = new ArrayList<>();
         for (Comment c : req.pageOf(firsts)) {
             Map<String, Object> item = comment(c);
-            item.put("comment_two_count", repliesTo(c).size());
+            item.put("comment_two_count", comments(r -> r.pid == c.id).size());
             list.add(item);
         }
         str.put("comment_one_list", list);
@@ -225,7 +221,7 @@ public class RoadApi {
             throw new ApiException(1, "评论不存在");
         }
         Map<String, Object> str = comment(parent);
-        List<Comment> all = repliesTo(parent);
+        List<Comment> all = comments(r -> r.pid == parent.id);
         str.put("comment_two_count", all.size());
         List<Object> list = new ArrayList<>();
         for (Comment c : req.pageOf(all)) {
@@ -284,22 +280,11 @@ public class RoadApi {
         return n;
     }
 
-    /** All comments and replies of the road, newest first. */
-    private List<Comment> commentsOf(Road road) {
+    /** The comments and replies that pass the test, newest first. */
+    private List<Comment> comments(Predicate<Comment> test) {
         List<Comment> list = new ArrayList<>();
         for (Comment c : comments) {
-            if (c.road_id == road.id) {
-                list.add(c);
-            }
-        }
-        list.sort(NEWEST_COMMENT);
-        return list;
-    }
-
-    private List<Comment> repliesTo(Comment parent) {
-        List<Comment> list = new ArrayList<>();
-        for (Comment c : comments) {
-            if (c.pid == parent.id) {
+            if (test.test(c)) {
                 list.add(c);
             }
         }

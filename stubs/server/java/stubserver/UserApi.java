@@ -2,7 +2,6 @@ package stubserver;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * The signed-in user's account for the Mine page, and changing the phone number with a code texted
@@ -10,12 +9,11 @@ import java.util.Random;
  */
 public class UserApi {
 
-    /** Per user id: the new phone asked for, and the code "sent" to it (the SMS gateway's part is printing it). */
+    /** Per user id: the new phone asked for, and the code "sent" to it (AuthApi.text). */
     public final Map<Integer, String> newPhones = new HashMap<>();
     public final Map<Integer, String> codes = new HashMap<>();
     private final StubServer server;
     private final Db db;
-    private final Random random = new Random();
 
     UserApi(StubServer server) {
         this.server = server;
@@ -42,10 +40,8 @@ public class UserApi {
         if (db.userByPhone(phone) != null) {
             throw new ApiException(1, "该手机号已被绑定");
         }
-        String code = String.format("%04d", random.nextInt(10000));
         newPhones.put(user.id, phone);
-        codes.put(user.id, code);
-        System.out.println("[sms] " + phone + " 验证码 " + code);
+        codes.put(user.id, AuthApi.text(phone));
         return new StubServer.Reply("验证码已发送", "");
     }
 
