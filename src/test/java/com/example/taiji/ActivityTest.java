@@ -2,7 +2,6 @@ package com.example.taiji;
 
 import static com.example.taiji.CourseTest.clickRow;
 import static com.example.taiji.CourseTest.rows;
-import static com.example.taiji.CourseTest.text;
 import static com.example.taiji.MasterTest.PHONE;
 import static com.example.taiji.MasterTest.rowText;
 import static org.junit.Assert.assertEquals;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.example.untils.MD5Utils;
 import com.example.untils.SharedPreferenceUtil;
@@ -133,6 +135,21 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The row view at position i, scrolled into view and laid out. */
+    protected static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(i) != null, Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static Intent nextStarted(Activity activity) {

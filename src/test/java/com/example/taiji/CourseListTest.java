@@ -2,7 +2,6 @@ package com.example.taiji;
 
 import static com.example.taiji.CourseTest.PHONE;
 import static com.example.taiji.CourseTest.shown;
-import static com.example.taiji.CourseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,14 +59,7 @@ public class CourseListTest extends AppTest {
     }
 
     private static View row(Activity list, int position) {
-        RecyclerView rows = list.findViewById(R.id.community_adpater_item);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String field(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return row((RecyclerView) list.findViewById(R.id.community_adpater_item), position);
     }
 
     private static int image(View row, int id) {
@@ -99,8 +91,8 @@ public class CourseListTest extends AppTest {
         MianfeiActivity list = open(MianfeiActivity.class, 2);
         assertEquals("免费列表", text(list, R.id.tv_title));
         assertTrue(shown(list, R.id.you));
-        assertEquals("太极拳入门十三式", field(row(list, 0), R.id.name));
-        assertEquals("1280", field(row(list, 0), R.id.shuliang));
+        assertEquals("太极拳入门十三式", text(row(list, 0), R.id.name));
+        assertEquals("1280", text(row(list, 0), R.id.shuliang));
         assertFalse(row(list, 0).findViewById(R.id.jiage).isShown());
         loadMore(list);
         waitForToast("没有更多数据了");
@@ -114,11 +106,11 @@ public class CourseListTest extends AppTest {
         FufeiActivity list = open(FufeiActivity.class, 2);
         assertEquals("付费专区", text(list, R.id.tv_title));
         View first = row(list, 0);
-        assertEquals("太极推手实战", field(first, R.id.name));
-        assertEquals("￥99.00", field(first, R.id.jiage));
+        assertEquals("太极推手实战", text(first, R.id.name));
+        assertEquals("￥99.00", text(first, R.id.jiage));
         assertTrue(first.findViewById(R.id.jiage).isShown());
         assertEquals(R.mipmap.fufei, image(first, R.id.fei2));
-        assertEquals("￥49.00", field(row(list, 1), R.id.jiage));
+        assertEquals("￥49.00", text(row(list, 1), R.id.jiage));
         loadMore(list);
         waitForToast("没有更多数据了");
         assertEquals("6", opened(list, 1));
@@ -141,12 +133,12 @@ public class CourseListTest extends AppTest {
         box.setText("推手");
         click(search, R.id.sousuo);
         waitUntil(() -> rows(search) == 1);
-        assertEquals("太极推手实战", field(row(search, 0), R.id.name));
-        assertEquals("￥99.00", field(row(search, 0), R.id.jiage));
+        assertEquals("太极推手实战", text(row(search, 0), R.id.name));
+        assertEquals("￥99.00", text(row(search, 0), R.id.jiage));
         box.setText("拳");
         click(search, R.id.sousuo);
         waitUntil(() -> rows(search) == 2);
-        assertEquals("杨式太极拳理精讲", field(row(search, 1), R.id.name));
+        assertEquals("杨式太极拳理精讲", text(row(search, 1), R.id.name));
         assertEquals("3", opened(search, 1));
         box.setText("剑法");
         click(search, R.id.sousuo);
@@ -162,11 +154,11 @@ public class CourseListTest extends AppTest {
         assertEquals("推手", ((TextView) chips.getChildAt(2)).getText().toString());
         chips.getChildAt(2).performClick();
         waitUntil(() -> rows(again) == 1);
-        assertEquals("太极推手实战", field(row(again, 0), R.id.name));
+        assertEquals("太极推手实战", text(row(again, 0), R.id.name));
         assertEquals("推手", text(again, R.id.shuru));
         chips.getChildAt(1).performClick();
         waitUntil(() -> rows(again) == 2);
-        assertEquals("杨式太极拳理精讲", field(row(again, 1), R.id.name));
+        assertEquals("杨式太极拳理精讲", text(row(again, 1), R.id.name));
         assertEquals("拳", server.courseList.history.get(user.id).get(0));
 
         click(again, R.id.de_lishi);
@@ -184,7 +176,7 @@ public class CourseListTest extends AppTest {
         server.course.collected.put(user.id, new LinkedHashSet<>(Arrays.asList(1, 3, 5)));
         CollectionActivity list = open(CollectionActivity.class, 3);
         assertEquals("我的收藏", text(list, R.id.tv_title));
-        assertEquals("太极推手实战", field(row(list, 0), R.id.name));
+        assertEquals("太极推手实战", text(row(list, 0), R.id.name));
         assertEquals("5", opened(list, 0));
         assertFalse(shown(list, R.id.xuan_lin));
 
@@ -230,13 +222,13 @@ public class CourseListTest extends AppTest {
         order(user, 6, false);
         PurchasedActivity list = open(PurchasedActivity.class, 1);
         assertEquals("我的已购", text(list, R.id.tv_title));
-        assertEquals("太极推手实战", field(row(list, 0), R.id.name));
+        assertEquals("太极推手实战", text(row(list, 0), R.id.name));
         assertEquals(R.mipmap.fufei, image(row(list, 0), R.id.fei2));
 
         server.pay.ordersOf(user, "course").get(1).paid = true;
         server.course.course(5).addProperty("status", 0);
         PurchasedActivity again = open(PurchasedActivity.class, 2);
-        assertEquals("太极养生导引", field(row(again, 0), R.id.name));
+        assertEquals("太极养生导引", text(row(again, 0), R.id.name));
         row(again, 1).performClick();
         assertEquals("此视频已下架", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());
@@ -251,7 +243,7 @@ public class CourseListTest extends AppTest {
         server.course.exchanged.put(user.id, new LinkedHashSet<>(Arrays.asList(2)));
         PurchasedActivity2 list = open(PurchasedActivity2.class, 1);
         assertEquals("我的兑换课程", text(list, R.id.tv_title));
-        assertEquals("陈式太极老架一路", field(row(list, 0), R.id.name));
+        assertEquals("陈式太极老架一路", text(row(list, 0), R.id.name));
         assertEquals(R.mipmap.vipaa, image(row(list, 0), R.id.fei));
         assertEquals("2", opened(list, 0));
     }
@@ -267,16 +259,16 @@ public class CourseListTest extends AppTest {
         StudyActivity list = screen.get();
         waitUntil(() -> rows(list) == 2);
         assertEquals("我的学习进度", text(list, R.id.tv_title));
-        assertEquals("已学习：1/3", field(row(list, 0), R.id.xuex));
+        assertEquals("已学习：1/3", text(row(list, 0), R.id.xuex));
         assertEquals(33, ((ProgressBar) row(list, 0).findViewById(R.id.progressBar04_id)).getProgress());
-        assertEquals("已学习：2/2", field(row(list, 1), R.id.xuex));
+        assertEquals("已学习：2/2", text(row(list, 1), R.id.xuex));
         assertEquals(100, ((ProgressBar) row(list, 1).findViewById(R.id.progressBar04_id)).getProgress());
         assertEquals("1", opened(list, 0));
 
         // The player reports a second chapter of course 1; coming back reloads.
         started.get(1).add(102);
         screen.pause().resume();
-        waitUntil(() -> rows(list) == 2 && field(row(list, 0), R.id.xuex).equals("已学习：2/3"));
+        waitUntil(() -> rows(list) == 2 && text(row(list, 0), R.id.xuex).equals("已学习：2/3"));
         assertEquals(66, ((ProgressBar) row(list, 0).findViewById(R.id.progressBar04_id)).getProgress());
     }
 }

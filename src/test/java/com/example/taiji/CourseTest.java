@@ -47,10 +47,6 @@ public class CourseTest extends AppTest {
         return page;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -65,9 +61,7 @@ public class CourseTest extends AppTest {
     }
 
     static void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
     }
 
     /** What the payment provider would do: mark the user's latest order of this kind paid. */

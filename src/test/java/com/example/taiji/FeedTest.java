@@ -61,17 +61,6 @@ public class FeedTest extends AppTest {
         return feed;
     }
 
-    /** The row view at position i, laid out. */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(i) != null, Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private int votes(int roadId, int type) {
         return (int) server.road.votes.stream().filter(v -> v.road_id == roadId && v.type == type).count();
     }

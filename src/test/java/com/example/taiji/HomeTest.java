@@ -1,7 +1,5 @@
 package com.example.taiji;
 
-import static com.example.taiji.FeedTest.row;
-import static com.example.taiji.FeedTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

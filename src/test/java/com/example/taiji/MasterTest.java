@@ -2,7 +2,6 @@ package com.example.taiji;
 
 import static com.example.taiji.CourseTest.clickRow;
 import static com.example.taiji.CourseTest.rows;
-import static com.example.taiji.CourseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.CurriculumActivity;
 import com.example.activity.FansActivity;
@@ -46,10 +43,7 @@ public class MasterTest extends AppTest {
 
     /** The text of a view in a list row, with the list laid out. */
     static String rowText(Activity activity, int listId, int position, int id) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(row(activity.findViewById(listId), position), id);
     }
 
     /** A master's page opened as the masters' list opens it, once its first courses show. */

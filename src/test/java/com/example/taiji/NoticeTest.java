@@ -44,11 +44,7 @@ public class NoticeTest extends AppTest {
     }
 
     private static String rowText(TongzhiActivity list, int position, int id) {
-        RecyclerView rows = rows(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 2000);
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(row(rows(list), position), id);
     }
 
     private static void clearAll(TongzhiActivity list) {

@@ -5,17 +5,12 @@ import static com.example.taiji.CourseTest.clickRow;
 import static com.example.taiji.CourseTest.openCourse;
 import static com.example.taiji.CourseTest.rows;
 import static com.example.taiji.CourseTest.shown;
-import static com.example.taiji.CourseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.CurriculumActivity;
 import com.example.activity.LoginActivity;
@@ -87,11 +82,7 @@ public class PayTest extends AppTest {
     }
 
     private static String cell(StartMemberActivity screen, int position, int id) {
-        RecyclerView grid = screen.findViewById(R.id.money_recy);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 3000);
-        View row = grid.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return text(row(screen.findViewById(R.id.money_recy), position), id);
     }
 
     @Test

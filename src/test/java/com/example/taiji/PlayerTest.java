@@ -6,7 +6,6 @@ import static com.example.taiji.CourseTest.markPaid;
 import static com.example.taiji.CourseTest.member;
 import static com.example.taiji.CourseTest.rows;
 import static com.example.taiji.CourseTest.shown;
-import static com.example.taiji.CourseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

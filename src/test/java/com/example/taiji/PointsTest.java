@@ -5,7 +5,6 @@ import static com.example.taiji.CourseTest.member;
 import static com.example.taiji.CourseTest.openCourse;
 import static com.example.taiji.CourseTest.rows;
 import static com.example.taiji.CourseTest.shown;
-import static com.example.taiji.CourseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,9 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.InviteActivity;
 import com.example.activity.PointsDesActivity;
@@ -56,10 +52,7 @@ public class PointsTest extends AppTest {
 
     /** The text of a view in a list's row. */
     private static String cell(Activity activity, int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.community_adpater_item);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(row(activity.findViewById(R.id.community_adpater_item), position), id);
     }
 
     private static PointsShopDesActivity openShop() {

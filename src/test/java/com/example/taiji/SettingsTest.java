@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.example.mineactivity.GaunyuwomenActivity;
 import com.example.mineactivity.MemegActivty;
 import com.example.mineactivity.SetActivity;
@@ -22,10 +19,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 public class SettingsTest extends AppTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsAndClearsTheCacheOpensItsPagesAndLogsOut() throws Exception {
