@@ -231,20 +231,30 @@ public class RoadApi {
         return str;
     }
 
+    /** Deletes each of the user's topics named in "id" (joined by commas), or none if one is not his. */
     private Object delete(Req req) throws ApiException {
         User user = req.user();
-        Road road = road(req);
-        if (road.user_id != user.id) {
-            throw new ApiException(1, "话题不存在");
+        List<Road> own = new ArrayList<>();
+        for (String id : req.param("id").split(",")) {
+            Road road = road(id.matches("\\d{1,9}") ? Integer.parseInt(id) : 0);
+            if (road.user_id != user.id) {
+                throw new ApiException(1, "话题不存在");
+            }
+            own.add(road);
         }
-        roads.remove(road);
-        comments.removeIf(c -> c.road_id == road.id);
-        votes.removeIf(v -> v.road_id == road.id);
+        for (Road road : own) {
+            roads.remove(road);
+            comments.removeIf(c -> c.road_id == road.id);
+            votes.removeIf(v -> v.road_id == road.id);
+        }
         return new StubServer.Reply("删除成功", "");
     }
 
     private Road road(Req req) throws ApiException {
-        int id = req.intParam("id", 0);
+        return road(req.intParam("id", 0));
+    }
+
+    private Road road(int id) throws ApiException {
         for (Road road : roads) {
             if (road.id == id) {
                 return road;

@@ -2,6 +2,7 @@ package com.example.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -232,7 +233,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
         }
 
         // This method is reached only after the delete click found at least one selected row, so
-        // list.get(0) has an element.
+        // list is never empty.
         final List<String> list = new ArrayList<>();
 
 
@@ -245,7 +246,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
 
         Map map = new HashMap<String, String>();
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
-        map.put("id", list.get(0) + "");
+        map.put("id", TextUtils.join(",", list));
 
 
         OkGo.<String>post(MyUrl.delectwodehuati)

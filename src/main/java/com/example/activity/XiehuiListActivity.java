@@ -191,7 +191,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
         adress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                mPicker.showCityPicker();
             }
         });
         CityConfig cityConfig = new CityConfig.Builder()

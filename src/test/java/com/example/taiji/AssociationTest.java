@@ -146,6 +146,14 @@ public class AssociationTest extends AppTest {
         assertEquals(AssociationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
         assertEquals("石家庄市太极拳协会", next.getStringExtra("nama"));
+
+        click(activity, R.id.adress);
+        waitUntil(() -> position("河南省") >= 0);
+        listInDialog().performItemClick(null, position("河南省"), 0);
+        listInDialog().performItemClick(null, position("郑州市"), 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("郑州市", text(activity, R.id.adress));
+        assertEquals("郑州市太极拳协会", ((TextView) row(list, 0, R.id.name)).getText().toString());
     }
 
     @Test

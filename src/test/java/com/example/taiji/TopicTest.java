@@ -198,5 +198,12 @@ public class TopicTest extends AppTest {
         assertTrue(server.road.roads.stream().noneMatch(r -> r.id == 105));
         assertEquals(2, server.road.roads.stream().filter(r -> r.user_id == 1).count());
         assertEquals(View.GONE, mine.findViewById(R.id.xuan_lin).getVisibility());
+
+        click(mine, R.id.iv_right_icon);
+        click(mine, R.id.all);
+        click(mine, R.id.delect);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(server.road.roads.stream().noneMatch(r -> r.user_id == 1));
     }
 }
