@@ -236,7 +236,7 @@ public class RoadApi {
         User user = req.user();
         List<Road> own = new ArrayList<>();
         for (String id : req.param("id").split(",")) {
-            Road road = road(id.matches("\\d{1,9}") ? Integer.parseInt(id) : 0);
+            Road road = road(Req.toInt(id, 0));
             if (road.user_id != user.id) {
                 throw new ApiException(1, "话题不存在");
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,6 +58,15 @@ public class AssociationTest extends AppTest {
         int i = position(label);
         listInDialog().performItemClick(null, i, i);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the screen's city label and picks a province and then its city in the wheel. */
+    private static void wheel(Activity activity, String province, String city) {
+        click(activity, R.id.adress);
+        waitUntil(() -> position(province) >= 0);
+        listInDialog().performItemClick(null, position(province), 0);
+        listInDialog().performItemClick(null, position(city), 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -147,10 +157,7 @@ public class AssociationTest extends AppTest {
         assertEquals("1", next.getStringExtra("id"));
         assertEquals("石家庄市太极拳协会", next.getStringExtra("nama"));
 
-        click(activity, R.id.adress);
-        waitUntil(() -> position("河南省") >= 0);
-        listInDialog().performItemClick(null, position("河南省"), 0);
-        listInDialog().performItemClick(null, position("郑州市"), 0);
+        wheel(activity, "河南省", "郑州市");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("郑州市", text(activity, R.id.adress));
         assertEquals("郑州市太极拳协会", ((TextView) row(list, 0, R.id.name)).getText().toString());
@@ -194,11 +201,7 @@ public class AssociationTest extends AppTest {
         assertEquals("王建国", ((TextView) row(organ, 0, R.id.mingzi)).getText().toString());
         assertEquals("会长", ((TextView) row(organ, 0, R.id.zhiwu)).getText().toString());
 
-        click(activity, R.id.adress);
-        waitUntil(() -> position("河北省") >= 0);
-        listInDialog().performItemClick(null, position("河北省"), 0);
-        listInDialog().performItemClick(null, position("石家庄市"), 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        wheel(activity, "河北省", "石家庄市");
         assertEquals("河北省", text(activity, R.id.adress));
     }
 
