@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.example.untils.MD5Utils;
 import com.example.untils.SharedPreferenceUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +52,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets this test's server calls answer here, so their callbacks don't run in the next test. */
     @After
-    public void tearDownGlide() {
+    public void tearDown() {
+        waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         Glide.tearDown();
     }
 
