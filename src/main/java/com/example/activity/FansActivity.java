@@ -115,7 +115,7 @@ public class FansActivity extends BaseActivity2 {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(200);
-                // Raised before the request and kept whatever the reply holds.
+                // Raised before the request; a failed or refused reply lowers it again.
                 page++;
                 inviDate();
             }
@@ -202,8 +202,8 @@ public class FansActivity extends BaseActivity2 {
 
 
     /**
-     * Fetches one page. Errcode 0 appends it; other non-negative codes change nothing and show
-     * nothing.
+     * Fetches one page. Errcode 0 appends it; other non-negative codes show nothing and only move a
+     * raised page back.
      */
     private void inviDate() {
         if (UtilBox.isWifiProxy(this)) {
@@ -248,13 +248,17 @@ public class FansActivity extends BaseActivity2 {
                                 homeListAdpater.notifyDataSetChanged();
                             }
                             homeListAdpater.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

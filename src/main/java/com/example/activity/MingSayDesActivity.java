@@ -350,6 +350,9 @@ public class MingSayDesActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -357,14 +360,17 @@ public class MingSayDesActivity extends BaseActivity2 {
     /**
      * Switches category. It shows a loading dialog, then resets to page 1 and empties the course
      * list before requesting, so the new category's courses replace the old ones instead of
-     * extending them. The dialog is dismissed in onSuccess.
+     * extending them. The dialog is dismissed when the reply or an error comes back, or when no
+     * request is sent.
      */
     private void inviDate3(int id) {
         UtilBox.showDialog(this, "\u52a0\u8f7d\u4e2d");
         page = 1;
         strings.clear();
+        homeListAdpater2.notifyDataSetChanged();
         mingsayHoAdpater.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -388,6 +394,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
                     }
                 });
     }

@@ -93,8 +93,8 @@ public class MingSaylistActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(500);
-                // page is advanced before the request. A failed or skipped load leaves it
-                // advanced, so the next load-more asks for the page after it.
+                // page is advanced before the request. A failed or skipped load moves it back, so
+                // the next load-more asks for the same page again.
                 page++;
                 inviDate();
             }
@@ -119,6 +119,9 @@ public class MingSaylistActivity extends BaseActivity {
     private void inviDate() {
         // When UtilBox.isWifiProxy returns true, no request is sent and the list stays as it is.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 
@@ -166,9 +169,11 @@ public class MingSaylistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Errors go only to the base callback; the list and page stay unchanged.
+                        // The list stays unchanged; a page raised by load-more is moved back.
                         super.onError(response);
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -199,7 +199,14 @@ public class WangqiListActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        if (page > 1) {
+                            page--;
+                        }
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
+                        if (list2.size() == 0) {
+                            wu.setVisibility(View.VISIBLE);
+                            you.setVisibility(View.GONE);
+                        }
                     }
                 });
 

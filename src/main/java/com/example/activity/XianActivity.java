@@ -211,8 +211,11 @@ inviDate3();
                                 @Override
                                 public void onClick(View v) {
                                     // The dialog text reads mineBean1, which only inviDate3 sets,
-                                    // from onCreate. That reply has to arrive before the user taps
-                                    // here.
+                                    // from onCreate. Until that reply has arrived the tap does
+                                    // nothing.
+                                    if (mineBean1 == null) {
+                                        return;
+                                    }
                                     new MaterialDialog.Builder(XianActivity.this)
                                             .title("取消报名")
                                             .content("拨打下方电话取消报名\n" + mineBean1.getStr())

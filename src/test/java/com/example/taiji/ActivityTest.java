@@ -3,7 +3,10 @@ package com.example.taiji;
 import static com.example.taiji.CourseTest.clickRow;
 import static com.example.taiji.CourseTest.rows;
 import static com.example.taiji.MasterTest.PHONE;
+import static com.example.taiji.MasterTest.loadMore;
+import static com.example.taiji.MasterTest.pages;
 import static com.example.taiji.MasterTest.rowText;
+import static com.example.taiji.MasterTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import com.example.activity.MinSayActivity;
 import com.example.activity.WangqiListActivity;
 import com.example.activity.XianActivity;
 import com.example.activity.XianActivity2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.PayApi;
 import stubserver.User;
@@ -175,5 +182,41 @@ public class ActivityTest extends AppTest {
         assertEquals("太极拳春季研修班", text(current, R.id.name));
         click(current, R.id.quixao);
         assertEquals("tel:0571-88886666", confirmCancel(current).getDataString());
+    }
+
+    @Test
+    public void cancellingBeforeThePhoneNumberCameDoesNothing() {
+        User user = signIn(PHONE);
+        server.pay.create(user, "pay", "activity", 3, 0, "299.00").paid = true;
+        server.route("activity/cancel", req -> {
+            throw new RuntimeException("down");
+        });
+        XianActivity page = start(XianActivity.class);
+        waitUntil(() -> text(page, R.id.quixao).equals("取消报名"));
+        settle();
+        click(page, R.id.quixao);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void pastActivitiesReportAFailureAndPageOnAfterIt() {
+        signIn(PHONE);
+        AtomicInteger fail = new AtomicInteger();
+        server.route("activity/pastList", pages(fail));
+        WangqiListActivity past = start(WangqiListActivity.class);
+        waitUntil(() -> rows(past, R.id.recycler_view) == 1);
+        fail.set(500);
+        loadMore(past);
+        waitForToast("网络错误，请稍后重试");
+        fail.set(0);
+        loadMore(past);
+        waitUntil(() -> rows(past, R.id.recycler_view) == 2);
+        assertEquals("第0期第2页", rowText(past, R.id.recycler_view, 1, R.id.name));
+
+        fail.set(500);
+        SmartRefreshLayout refresh = past.findViewById(R.id.refreshLayout);
+        waitUntil(refresh::autoRefresh, Duration.ofMillis(100));
+        waitUntil(() -> past.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, past.findViewById(R.id.you).getVisibility());
     }
 }

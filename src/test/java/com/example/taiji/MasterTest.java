@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.CurriculumActivity;
 import com.example.activity.FansActivity;
@@ -21,6 +24,9 @@ import com.example.activity.MinSayActivity;
 import com.example.activity.MingSayDesActivity;
 import com.example.activity.MingSaylistActivity;
 import com.example.activity.MingShijieActivity;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
@@ -30,10 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.ApiException;
+import stubserver.Db;
 import stubserver.PayApi;
+import stubserver.StubServer;
 import stubserver.User;
 
 /** The masters' lecture hall, joining a master's fan group (paid) and leaving one. */
@@ -44,6 +55,39 @@ public class MasterTest extends AppTest {
     /** The text of a view in a list row, with the list laid out. */
     static String rowText(Activity activity, int listId, int position, int id) {
         return text(row(activity.findViewById(listId), position), id);
+    }
+
+    /**
+     * A list with one row per page up to page 3, named "第N页"; while fail is 500 it answers HTTP
+     * 500, while it is another non-zero code it answers that errcode.
+     */
+    static StubServer.Route pages(AtomicInteger fail) {
+        return req -> {
+            if (fail.get() == 500) {
+                throw new RuntimeException("down");
+            }
+            if (fail.get() != 0) {
+                throw new ApiException(fail.get(), "请求失败");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", req.page());
+            row.addProperty("name", "第" + req.page() + "页");
+            row.addProperty("title", "第" + req.page() + "页");
+            row.addProperty("update_time", "2024-05-05 09:00:00");
+            return Db.listOf(req.page() <= 3 ? List.of(row) : List.of());
+        };
+    }
+
+    /** Waits until the server calls made so far have answered and their callbacks have run. */
+    static void settle() {
+        waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls up for the next page once the last pull has closed. */
+    static void loadMore(Activity activity) {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
     }
 
     /** A master's page opened as the masters' list opens it, once its first courses show. */
@@ -164,5 +208,45 @@ public class MasterTest extends AppTest {
         assertEquals("赵德明", rowText(fans, R.id.recycler_view, 0, R.id.name));
         assertFalse(server.master.isFan(user, 1));
         assertTrue(server.master.isFan(user, 3));
+    }
+
+    @Test
+    public void aFailedOrRefusedLoadMoreAsksForTheSamePageAgain() {
+        signIn(PHONE);
+        AtomicInteger fail = new AtomicInteger();
+        server.route("fansgroup/fansList", pages(fail));
+        server.route("master/index", pages(fail));
+        FansActivity fans = start(FansActivity.class);
+        MingSaylistActivity masters = start(MingSaylistActivity.class);
+        waitUntil(() -> rows(fans, R.id.recycler_view) == 1 && rows(masters, R.id.community_adpater_item) == 1);
+        fail.set(500);
+        loadMore(fans);
+        loadMore(masters);
+        settle();
+        fail.set(1);
+        loadMore(fans);
+        settle();
+        fail.set(0);
+        loadMore(fans);
+        loadMore(masters);
+        waitUntil(() -> rows(fans, R.id.recycler_view) == 2 && rows(masters, R.id.community_adpater_item) == 2);
+        assertEquals("第2页", rowText(fans, R.id.recycler_view, 1, R.id.name));
+        assertEquals("第2页", rowText(masters, R.id.community_adpater_item, 1, R.id.name));
+    }
+
+    @Test
+    public void aFailedCategorySwitchClosesItsDialogAndShowsNoOldCourses() {
+        signIn(PHONE);
+        MingSayDesActivity page = openMaster(1, 2).get();
+        RecyclerView courses = page.findViewById(R.id.zixun2);
+        row(courses, 1);
+        server.route("master/CourseList", req -> {
+            throw new RuntimeException("down");
+        });
+        clickRow(page, R.id.hone_recy, 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> courses.getChildCount() == 0, Duration.ofMillis(20));
     }
 }
