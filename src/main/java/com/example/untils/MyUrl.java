@@ -75,7 +75,7 @@ public class MyUrl {
     public static String mingrenlist = BaseUrl +"master/index";
     public static String mingrenlistdes = BaseUrl +"master/detail";
     public static String mingrenlistdeslist = BaseUrl +"master/CourseList";
-    public static String jiaruquanling = BaseUrl +"mster/joinFans";
+    public static String jiaruquanling = BaseUrl +"master/joinFans";
     public static String teajainjie= BaseUrl +"master/masterDes";
 
     public static String xainxiahuodong= BaseUrl +"activity/detail";
