@@ -182,6 +182,9 @@ public class MingSayDesActivity extends BaseActivity2 {
         jiarufensi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mineBean1 == null) {
+                    return;
+                }
                 ShowDiolog();
             }
         });
@@ -246,12 +249,14 @@ public class MingSayDesActivity extends BaseActivity2 {
 
     /**
      * Runs after onCreate and on every return to this screen, so this is where the first full load
-     * happens. Both lists are emptied before inviDate refills them; otherwise the categories would
-     * be appended a second time after coming back from a course page.
+     * happens. Both lists are emptied and page goes back to 1 before inviDate refills them;
+     * otherwise the categories would be appended a second time after coming back from a course
+     * page, and the courses would start at a later page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         strings.clear();
         strings2.clear();
         mingsayHoAdpater.notifyDataSetChanged();
@@ -308,7 +313,11 @@ public class MingSayDesActivity extends BaseActivity2 {
                         }
                         mingsayHoAdpater.notifyDataSetChanged();
                         // The first category's courses load automatically, and its id becomes the
-                        // one that refresh and load-more use.
+                        // one that refresh and load-more use. A master without categories has no
+                        // courses to load.
+                        if (strings2.size() == 0) {
+                            return;
+                        }
                         inviDate2(strings2.get(0).getId());
                         id111 = strings2.get(0).getId();
                     }

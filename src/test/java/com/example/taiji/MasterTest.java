@@ -4,6 +4,7 @@ import static com.example.taiji.CourseTest.clickRow;
 import static com.example.taiji.CourseTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.example.activity.MinSayActivity;
 import com.example.activity.MingSayDesActivity;
 import com.example.activity.MingSaylistActivity;
 import com.example.activity.MingShijieActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -235,6 +237,28 @@ public class MasterTest extends AppTest {
     }
 
     @Test
+    public void coursesPageOnAfterAFailureAndStartAgainOnReturn() {
+        signIn(PHONE);
+        AtomicInteger fail = new AtomicInteger();
+        server.route("master/CourseList", pages(fail));
+        ActivityController<MingSayDesActivity> controller = openMaster(1, 1);
+        MingSayDesActivity page = controller.get();
+        fail.set(500);
+        loadMore(page);
+        settle();
+        fail.set(0);
+        loadMore(page);
+        waitUntil(() -> rows(page, R.id.zixun2) == 2);
+        assertEquals("第2页", rowText(page, R.id.zixun2, 1, R.id.name));
+
+        controller.pause().resume();
+        waitUntil(() -> rows(page, R.id.zixun2) == 1);
+        settle();
+        assertEquals(1, rows(page, R.id.zixun2));
+        assertEquals("第1页", rowText(page, R.id.zixun2, 0, R.id.name));
+    }
+
+    @Test
     public void aFailedCategorySwitchClosesItsDialogAndShowsNoOldCourses() {
         signIn(PHONE);
         MingSayDesActivity page = openMaster(1, 2).get();
@@ -248,5 +272,25 @@ public class MasterTest extends AppTest {
         settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> courses.getChildCount() == 0, Duration.ofMillis(20));
+    }
+
+    @Test
+    public void aMasterWithoutCategoriesOrDetailKeepsItsPageOpen() {
+        signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MingSayDesActivity.class).putExtra("id", "1");
+        server.db.array("masters").get(0).getAsJsonObject().add("categories", new JsonArray());
+        MingSayDesActivity empty = start(MingSayDesActivity.class, intent);
+        waitUntil(() -> text(empty, R.id.name).equals("张云峰"));
+        settle();
+        assertEquals(0, rows(empty, R.id.hone_recy));
+        assertEquals(0, rows(empty, R.id.zixun2));
+
+        server.route("master/detail", req -> {
+            throw new RuntimeException("down");
+        });
+        MingSayDesActivity failed = start(MingSayDesActivity.class, intent);
+        settle();
+        click(failed, R.id.jiarufensi);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
