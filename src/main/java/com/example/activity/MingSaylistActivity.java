@@ -61,6 +61,8 @@ public class MingSaylistActivity extends BaseActivity {
      */
     List<MingBean.StrBean.ListBean> list2 = new ArrayList<>();
     public int page = 1;
+    /** Counts refreshes, so that a reply to a request sent before the latest one is dropped. */
+    private int refreshes;
 
     private MingSaylistAdpater tuijiantwoAdpater;
 
@@ -82,6 +84,7 @@ public class MingSaylistActivity extends BaseActivity {
                 // The spinner closes after 500 ms whether or not the request has finished.
                 refreshlayout.finishRefresh(500);
                 page = 1;
+                refreshes++;
                 // Clearing before the request means the old rows are gone even if the request
                 // fails or is skipped.
                 list2.clear();
@@ -130,6 +133,7 @@ public class MingSaylistActivity extends BaseActivity {
         // dropping the parameter.
         params.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         params.put("page", "" + page);
+        final int refresh = refreshes;
         OkGo.<String>post(MyUrl.mingrenlist)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(params)
@@ -145,6 +149,9 @@ public class MingSaylistActivity extends BaseActivity {
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
+                            return;
+                        }
+                        if (refresh != refreshes) {
                             return;
                         }
                         list2.addAll(bean.getStr().getList());

@@ -53,6 +53,8 @@ public class WangqiListActivity extends BaseActivity2 {
      * sent.
      */
     public int page = 1;
+    /** Counts refreshes, so that a reply to a request sent before the latest one is dropped. */
+    private int refreshes;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
@@ -84,6 +86,7 @@ public class WangqiListActivity extends BaseActivity2 {
                 list2.clear();
                 xianTeacherAdpater2.notifyDataSetChanged();
                 page = 1;
+                refreshes++;
                 inviDate();
             }
         });
@@ -137,6 +140,7 @@ public class WangqiListActivity extends BaseActivity2 {
         Map map = new HashMap<String, String>();
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
         map.put("page", page + "");
+        final int refresh = refreshes;
 
 
         OkGo.<String>post(MyUrl.wangqilist)
@@ -161,7 +165,7 @@ public class WangqiListActivity extends BaseActivity2 {
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
 
-                        } else {
+                        } else if (refresh == refreshes) {
 
                             list2.addAll(success.getStr().getList());
                             xianTeacherAdpater2.notifyDataSetChanged();
