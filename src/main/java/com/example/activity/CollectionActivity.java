@@ -192,6 +192,7 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
                     if (shcangBean.getStr().getList().size()==0){
                         MyTools.showToast(getBaseContext(),"没有更多数据了");
                     }
+                    homeListAdpater.notifyDataSetChanged();
                 }else {
                     homeListAdpater.notifyDataSetChanged();
                 }
@@ -200,6 +201,10 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // A failed load-more steps page back, so the next one asks for the same page.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -315,6 +320,9 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
                     }
                     xuanLin.setVisibility(View.GONE);
                     delect.setText("删除");
+                    // Leaving selection mode turns paging back on, as rightTextClick does.
+                    mRefreshLayout.setEnableRefresh(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                     homeListAdpater.notifyDataSetChanged();
                     inviDate();
                 }

@@ -1026,6 +1026,11 @@ public class CurriculumActivity extends Activity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // A failed load-more steps page back, so the next one asks for the same
+                        // page.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
 

@@ -158,6 +158,10 @@ public class FufeiActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // A failed load-more steps page back, so the next one asks for the same page.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

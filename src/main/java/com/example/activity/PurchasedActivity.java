@@ -174,9 +174,12 @@ public class PurchasedActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Failures go only to the default callback handling, and nothing is shown
-                        // to the user.
+                        // Nothing is shown to the user. A failed load-more steps page back, so the
+                        // next one asks for the same page.
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

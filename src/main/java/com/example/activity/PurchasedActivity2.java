@@ -56,7 +56,8 @@ public class PurchasedActivity2 extends BaseActivity2 {
      */
     private  int page=1;
     /**
-     * The adapter gets this listBeans instance. The field is only ever added to, never reassigned.
+     * The adapter gets this listBeans instance. The field is only ever added to or cleared, never
+     * reassigned.
      */
     List<Guhuanbean.StrBean.ListBean> listBeans=new ArrayList<>();
     private PurchasedAdpater2 homeListAdpater;
@@ -75,10 +76,14 @@ public class PurchasedActivity2 extends BaseActivity2 {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The spinner closes after 200 ms, independent of any request.
+                // The spinner closes after 200 ms, whether or not the request below has returned.
                 refreshLayout.finishRefresh(200);
                 page=1;
-
+                // Clearing before the page 1 request makes the response replace the old rows
+                // instead of being appended to them.
+                listBeans.clear();
+                homeListAdpater.notifyDataSetChanged();
+                inviDate();
 
 
             }
@@ -88,8 +93,9 @@ public class PurchasedActivity2 extends BaseActivity2 {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(200);
-                // The new page value is used the next time inviDate builds a request.
+                // page goes up before the request, so inviDate asks for the next page.
                 page++;
+                inviDate();
             }
         });
         homeListAdpater = new PurchasedAdpater2(listBeans,PurchasedActivity2.this);
@@ -166,9 +172,12 @@ public class PurchasedActivity2 extends BaseActivity2 {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Failures go only to the default callback handling, and nothing is shown
-                        // to the user.
+                        // Nothing is shown to the user. A failed load-more steps page back, so the
+                        // next one asks for the same page.
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -381,6 +381,11 @@ public class SearchActivity extends FragmentActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // A failed load-more steps page back, so the next one asks for the same
+                        // page.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -29,6 +29,7 @@ import com.example.activity.PurchasedActivity2;
 import com.example.activity.SearchActivity;
 import com.example.activity.StudyActivity;
 import com.example.view.FlowLayout;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -38,11 +39,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.Db;
 import stubserver.User;
 
 public class CourseListTest extends AppTest {
@@ -80,6 +86,37 @@ public class CourseListTest extends AppTest {
         assertTrue(((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore());
     }
 
+    /** Counts the times the list's adapter tells the RecyclerView that its rows changed. */
+    private static AtomicInteger changes(Activity list) {
+        AtomicInteger count = new AtomicInteger();
+        ((RecyclerView) list.findViewById(R.id.community_adpater_item)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count.incrementAndGet();
+            }
+        });
+        return count;
+    }
+
+    private static SmartRefreshLayout refresh(Activity list) {
+        return list.findViewById(R.id.refreshLayout);
+    }
+
+    /** Fails the next two load-mores once the list has loaded; answers the pages they asked for. */
+    static List<Integer> failTwice(Activity list, String path) {
+        List<Integer> pages = new ArrayList<>();
+        waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        server.route(path, req -> {
+            pages.add(req.page());
+            throw new RuntimeException("down");
+        });
+        for (int i = 0; i < 2; i++) {
+            loadMore(list);
+            waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        }
+        return pages;
+    }
+
     /** A course order of the user, as the pay screen makes it; paid as the provider would mark it. */
     private static void order(User user, int course, boolean paid) {
         server.pay.create(user, "pay", "course", course, 0, "99.00").paid = paid;
@@ -98,6 +135,16 @@ public class CourseListTest extends AppTest {
         waitForToast("没有更多数据了");
         assertEquals(2, rows(list));
         assertEquals("7", opened(list, 1));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        signIn(PHONE);
+        assertEquals(Arrays.asList(2, 2), failTwice(open(MianfeiActivity.class, 2), "course/freeList"));
+        assertEquals(Arrays.asList(2, 2), failTwice(open(FufeiActivity.class, 2), "course/payList"));
+        assertEquals(Arrays.asList(2, 2), failTwice(start(CollectionActivity.class), "collect/index"));
+        assertEquals(Arrays.asList(2, 2), failTwice(start(PurchasedActivity.class), "course/bought"));
+        assertEquals(Arrays.asList(2, 2), failTwice(start(PurchasedActivity2.class), "course/exchangeList"));
     }
 
     @Test
@@ -198,6 +245,8 @@ public class CourseListTest extends AppTest {
         assertEquals(new LinkedHashSet<>(Arrays.asList(1, 5)), server.course.collected.get(user.id));
         assertEquals("全选", text(list, R.id.tv_count_down));
         assertFalse(shown(list, R.id.xuan_lin));
+        loadMore(list);
+        waitForToast("没有更多数据了");
 
         click(list, R.id.tv_count_down);
         click(list, R.id.all);
@@ -206,6 +255,19 @@ public class CourseListTest extends AppTest {
         waitUntil(() -> shown(list, R.id.wu));
         assertTrue(server.course.collected.get(user.id).isEmpty());
         assertEquals("", text(list, R.id.tv_count_down));
+    }
+
+    @Test
+    public void aLaterCollectionPageShowsItsRows() {
+        signIn(PHONE);
+        // One course a page: page n holds course n.
+        server.route("collect/index", req -> Db.listOf(Collections.singletonList(server.course.summary(server.course.course(req.page())))));
+        CollectionActivity list = open(CollectionActivity.class, 1);
+        AtomicInteger changes = changes(list);
+        loadMore(list);
+        waitUntil(() -> rows(list) == 2);
+        assertEquals(1, changes.get());
+        assertEquals("陈式太极老架一路", text(row(list, 1), R.id.name));
     }
 
     private static void deleteChosen(CollectionActivity list) {
@@ -246,6 +308,14 @@ public class CourseListTest extends AppTest {
         assertEquals("陈式太极老架一路", text(row(list, 0), R.id.name));
         assertEquals(R.mipmap.vipaa, image(row(list, 0), R.id.fei));
         assertEquals("2", opened(list, 0));
+
+        server.course.exchanged.get(user.id).add(3);
+        assertTrue(refresh(list).autoRefresh());
+        waitUntil(() -> rows(list) == 2);
+        assertEquals("杨式太极拳理精讲", text(row(list, 0), R.id.name));
+        loadMore(list);
+        waitForToast("没有更多数据了");
+        assertEquals(2, rows(list));
     }
 
     @Test

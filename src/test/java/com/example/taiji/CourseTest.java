@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.PayApi;
@@ -168,6 +169,9 @@ public class CourseTest extends AppTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("每天练半小时", ((TextView) first.findViewById(R.id.content)).getText().toString());
         assertEquals("用户2222", ((TextView) first.findViewById(R.id.guanli)).getText().toString());
+
+        // A failed load-more asks for the same page again.
+        assertEquals(Arrays.asList(2, 2), CourseListTest.failTwice(page, "course/commentList"));
     }
 
     @Test
