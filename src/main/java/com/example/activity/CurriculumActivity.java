@@ -709,8 +709,9 @@ public class CurriculumActivity extends Activity {
 
 
         // The list is emptied before the proxy check, so an early return leaves it empty. The
-        // adapter is only notified after a successful load.
+        // adapter is told at once, so it never shows rows that are gone.
         list3.clear();
+        fufeiAdpater.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
             return;
         }

@@ -380,6 +380,8 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
     }
@@ -644,6 +646,8 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
     }

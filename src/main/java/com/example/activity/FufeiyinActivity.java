@@ -137,6 +137,9 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
         bofang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mineBean == null) {
+                    return;
+                }
                 if (mineBean.getStr().getCourseInfo().getWatch_set() == 0) {
                     mulvLin.setVisibility(View.GONE);
                     quanlecheng.setVisibility(View.GONE);
@@ -1015,6 +1018,9 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
         } catch (
                 IOException e) {
             e.printStackTrace();
+            UtilBox.dismissDialog();
+            play = 0;
+            zhanting.setImageResource(R.mipmap.bofang_yin);
         }
 
     }
@@ -1141,6 +1147,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
                     }
 
 
@@ -1236,6 +1243,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
                     }
 
 

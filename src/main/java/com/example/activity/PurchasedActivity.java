@@ -73,6 +73,7 @@ public class PurchasedActivity extends BaseActivity2 {
                 // Clearing before the page 1 request makes the response replace the old rows
                 // instead of being appended to them.
                 listBeans.clear();
+                homeListAdpater.notifyDataSetChanged();
                 page = 1;
                 inviDate();
 

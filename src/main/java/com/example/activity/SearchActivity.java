@@ -333,6 +333,7 @@ public class SearchActivity extends FragmentActivity {
         }
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -381,6 +382,8 @@ public class SearchActivity extends FragmentActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         // A failed load-more steps page back, so the next one asks for the same
                         // page.
                         if (page > 1) {

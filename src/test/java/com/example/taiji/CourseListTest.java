@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -218,6 +219,19 @@ public class CourseListTest extends AppTest {
     }
 
     @Test
+    public void aFailedSearchClosesItsDialogSaysSoAndKeepsItsPage() {
+        signIn(PHONE);
+        SearchActivity search = start(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.shuru)).setText("拳");
+        click(search, R.id.sousuo);
+        waitUntil(() -> rows(search) == 2);
+        assertEquals(Arrays.asList(2, 2), failTwice(search, "index/search"));
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, rows(search));
+    }
+
+    @Test
     public void collectedCoursesAreChosenAndDeletedOnTheServer() {
         User user = signIn(PHONE);
         server.course.collected.put(user.id, new LinkedHashSet<>(Arrays.asList(1, 3, 5)));
@@ -295,6 +309,20 @@ public class CourseListTest extends AppTest {
         assertEquals("此视频已下架", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals("6", opened(again, 0));
+    }
+
+    @Test
+    public void aFailedRefreshOfBoughtCoursesTellsTheListItsRowsAreGone() {
+        User user = signIn(PHONE);
+        order(user, 5, true);
+        PurchasedActivity list = open(PurchasedActivity.class, 1);
+        AtomicInteger changes = changes(list);
+        server.route("course/bought", req -> {
+            throw new RuntimeException("down");
+        });
+        assertTrue(refresh(list).autoRefresh());
+        assertEquals(0, rows(list));
+        assertEquals(1, changes.get());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -108,6 +109,19 @@ public class CourseTest extends AppTest {
         Intent listen = nextStarted(audio);
         assertEquals(FufeiyinActivity.class.getName(), listen.getComponent().getClassName());
         assertEquals("701", listen.getStringExtra("id"));
+    }
+
+    @Test
+    public void theChapterTabDropsItsRowsWhenTheirReloadFails() {
+        signIn(PHONE);
+        CurriculumActivity page = openCourse(1);
+        RecyclerView chapters = page.findViewById(R.id.recy_view1);
+        row(chapters, 2);
+        server.route("course/detail", req -> {
+            throw new RuntimeException("down");
+        });
+        click(page, R.id.mv_lin);
+        waitUntil(() -> chapters.getChildCount() == 0, Duration.ofMillis(20));
     }
 
     @Test

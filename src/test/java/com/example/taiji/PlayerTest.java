@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,11 +73,15 @@ public class PlayerTest extends AppTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, int course, int chapter) {
+    private <T extends Activity> T launch(Class<T> type, int course, int chapter) {
         ActivityController<T> controller = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("id", "" + chapter).putExtra("course_id", "" + course)).setup();
         screens.add(controller);
-        T screen = controller.get();
+        return controller.get();
+    }
+
+    private <T extends Activity> T open(Class<T> type, int course, int chapter) {
+        T screen = launch(type, course, chapter);
         waitUntil(() -> text(screen, R.id.name).length() > 0);
         return screen;
     }
@@ -158,6 +163,31 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
+    public void aFailedChapterRequestClosesTheLoadingDialog() {
+        signIn(PHONE);
+        FufeishiActivity video = openVideo(1, 101);
+        server.route("course/videoChapter", req -> {
+            throw new RuntimeException("down");
+        });
+        clickRow(video, R.id.fenshi_recy, 1);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        launch(FufeishiActivity.class, 1, 102);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.route("course/audioChapter", req -> {
+            throw new RuntimeException("down");
+        });
+        FufeiyinActivity audio = launch(FufeiyinActivity.class, 7, 701);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(audio, R.id.bofang);
+        assertFalse(audio.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void videoTrialStopsWithoutAccessOnly() {
         User user = signIn(PHONE);
         assertTrialEnded(watchPastTrial(5, 501), "试看结束，请购买课程");
@@ -219,6 +249,18 @@ public class PlayerTest extends AppTest {
         assertEquals("7", next.getStringExtra("course_id"));
         assertEquals("701", next.getStringExtra("chapter_id"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void audioThatFailsToLoadLeavesThePlayButtonReady() {
+        signIn(PHONE);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.root() + "media/course7-1.mp3"), new IOException("unreachable"));
+        FufeiyinActivity screen = open(FufeiyinActivity.class, 7, 701);
+        for (int i = 0; i < 2; i++) {
+            click(screen, R.id.bofang);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(R.mipmap.bofang_yin, icon(screen));
+        }
     }
 
     @Test
