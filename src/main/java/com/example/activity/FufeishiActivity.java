@@ -131,6 +131,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
     private void inviDate3() {
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -390,6 +391,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         GFda.releaseAllVideos();
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -1063,6 +1063,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private void inviDate4(String id) {
         UtilBox.showDialog(FufeiyinActivity.this,"加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -1158,6 +1159,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private void inviDate3() {
         UtilBox.showDialog(FufeiyinActivity.this,"加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
