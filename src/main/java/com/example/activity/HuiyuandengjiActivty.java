@@ -104,8 +104,11 @@ public class HuiyuandengjiActivty extends BaseActivity2 {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         AllBean allBean = new Gson().fromJson(body, AllBean.class);
-                        // On a negative errcode nothing below runs: no toast and no dismissDialog.
+                        // On a negative errcode the server's message is shown and the dialog
+                        // closed, but the form stays open.
                         if (allBean.getErrcode() < 0) {
+                            MyTools.showToast(getBaseContext(), allBean.getMsg());
+                            UtilBox.dismissDialog();
                             return;
                         }
                         MyTools.showToast(getBaseContext(), allBean.getMsg());

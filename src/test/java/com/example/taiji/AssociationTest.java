@@ -269,6 +269,21 @@ public class AssociationTest extends AppTest {
     }
 
     @Test
+    public void aRegistrationTheServerRefusesClosesItsDialogAndSaysWhy() {
+        signIn(PHONE);
+        HuiyuandengjiActivty reg = start(HuiyuandengjiActivty.class,
+                new Intent(RuntimeEnvironment.getApplication(), HuiyuandengjiActivty.class).putExtra("id", "1"));
+        ((EditText) reg.findViewById(R.id.xingming)).setText("王小明");
+        ((EditText) reg.findViewById(R.id.phone)).setText(PHONE);
+        click(reg, R.id.boy_lin);
+        server.auth.signIn(PHONE); // a login on another phone ends this session
+        click(reg, R.id.submint_view);
+        waitForToast("账号已经在其他地方登录，请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
     public void memberFormRefusesEachFieldInOrder() {
         signIn(PHONE);
         HuiyuandengjiActivty reg = start(HuiyuandengjiActivty.class,
