@@ -106,6 +106,9 @@ public class FrameworkFragment extends BaseFragment {
         // When UtilBox.isWifiProxy returns true, no request is sent and the current list stays as
         // it is.
         if (UtilBox.isWifiProxy(getActivity())) {
+            if(page>1){
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -153,6 +156,9 @@ public class FrameworkFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(page>1){
+                            page--;
+                        }
 
                     }
                 });

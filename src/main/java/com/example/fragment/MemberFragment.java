@@ -166,6 +166,10 @@ public class MemberFragment extends BaseFragment{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1){
+                            page--;
+                        }
+                        MyTools.showToast(getActivity(), "网络错误，请稍后重试");
                     }
                 });
     }

@@ -85,8 +85,8 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(200);
-                // The page advances even when no request is sent or it fails, so the next
-                // load-more asks for the page after.
+                // The page advances before the request, and goes back when no request is sent or
+                // it fails, so the next load-more asks for the same page again.
                 page=page+1;
                 inviDate();
 
@@ -126,6 +126,9 @@ public class NewsFragment extends BaseFragment {
 
         //设置了WiFi代理时不请求
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page>1){
+                page--;
+            }
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("id", "" + getActivity().getIntent().getStringExtra("id"));
@@ -172,6 +175,10 @@ public class NewsFragment extends BaseFragment {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            if (page>1){
+                                page--;
+                            }
+                            MyTools.showToast(getActivity(),"网络错误，请稍后重试");
                         }
                     });
         }

@@ -119,6 +119,9 @@ public class SportFragment extends BaseFragment   {
     private void inviDate() {
         // When a proxy is detected, no request is sent and the list and views stay as they were.
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -166,6 +169,9 @@ public class SportFragment extends BaseFragment   {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
