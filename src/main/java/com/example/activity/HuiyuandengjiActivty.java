@@ -123,6 +123,8 @@ public class HuiyuandengjiActivty extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
                 break;

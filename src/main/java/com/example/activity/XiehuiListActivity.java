@@ -240,7 +240,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
 
     /**
      * Shows the loading dialog and requests a location; the result arrives in onLocationChanged.
-     * Only the success callback of inviDate dismisses this dialog.
+     * inviDate's answer or a failed fix dismisses this dialog.
      */
     private void initLocate() {
         UtilBox.showDialog(XiehuiListActivity.this, "加载中");
@@ -261,7 +261,8 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // A null result is ignored. Error code 0 is success: the city name becomes the area and
-        // the list loads through inviDate with the current page. Any other code is only logged.
+        // the list loads through inviDate with the current page. Any other code is logged and
+        // closes the loading dialog.
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
                 //可在其中解析amapLocation获取相应内容。
@@ -277,6 +278,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                 Log.e("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
+                UtilBox.dismissDialog();
             }
         }
 
@@ -289,6 +291,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
         // reloads from page 1 by area_name alone, because inviDate never sends area_code.
         if (!adress.getText().toString().equals("")) {
             listBeans.clear();
+            xiehuiListAdpater.notifyDataSetChanged();
             page = 1;
             inviDate();
         }
@@ -344,6 +347,8 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
             }
         });
     }
@@ -395,6 +400,9 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -514,6 +522,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                         // and paging restarts at 1.
                         id = optins2 + "";
                         listBeans.clear();
+                        xiehuiListAdpater.notifyDataSetChanged();
                         page = 1;
                         adress.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
                         inviDate2();

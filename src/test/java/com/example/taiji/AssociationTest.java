@@ -2,6 +2,7 @@ package com.example.taiji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,8 +158,10 @@ public class AssociationTest extends AppTest {
     public void findsTheAssociationsOfAPickedCity() {
         signIn(PHONE);
         XiehuiListActivity activity = start(XiehuiListActivity.class);
-        // The location SDK finds no place here (no permission): the screen logs it and waits for a pick.
+        // The location SDK finds no place here (no permission): the screen logs it, closes its
+        // loading dialog and waits for a pick.
         waitUntil(() -> !ShadowLog.getLogsForTag("AmapError").isEmpty(), Duration.ofMillis(100));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(activity, R.id.hebeisheng_lin);
         pick("河北省");
         assertEquals("河北省", text(activity, R.id.chengshi));
@@ -197,6 +200,34 @@ public class AssociationTest extends AppTest {
         pick("郑州市");
         RecyclerView list = list(activity.getWindow().getDecorView(), 1);
         assertEquals("郑州市太极拳协会", ((TextView) row(list, 0, R.id.name)).getText().toString());
+    }
+
+    /** A reload empties the list and takes its rows off the screen at once, so a tap before its answer opens nothing. */
+    @Test
+    public void aRowTappedWhileTheListReloadsOpensNothing() {
+        signIn(PHONE);
+        ActivityController<XiehuiListActivity> controller = Robolectric.buildActivity(XiehuiListActivity.class).setup();
+        XiehuiListActivity activity = controller.get();
+        click(activity, R.id.hebeisheng_lin);
+        pick("河北省");
+        click(activity, R.id.hebeisheng_lin2);
+        pick("石家庄市");
+        View row = row(list(activity.getWindow().getDecorView(), 2), 0);
+        controller.pause().resume();
+        row.performClick();
+        assertNull(nextStarted(activity));
+
+        row = row(list(activity.getWindow().getDecorView(), 2), 0);
+        server.route("association", req -> {
+            throw new RuntimeException("down");
+        });
+        click(activity, R.id.hebeisheng_lin2);
+        pick("石家庄市");
+        row.performClick();
+        assertNull(nextStarted(activity));
+
+        controller.pause().resume();
+        waitForToast("网络错误，请稍后重试");
     }
 
     @Test
@@ -266,6 +297,12 @@ public class AssociationTest extends AppTest {
         list(members, 2);
         assertEquals(Arrays.asList("2", "2"), failedLoadMores(members, "association/member"));
         waitForToast("网络错误，请稍后重试");
+
+        XiehuiListActivity associations = start(XiehuiListActivity.class);
+        wheel(associations, "河北省", "石家庄市");
+        View screen = associations.getWindow().getDecorView();
+        list(screen, 2);
+        assertEquals(Arrays.asList("2", "2"), failedLoadMores(screen, "association"));
     }
 
     @Test
@@ -301,7 +338,7 @@ public class AssociationTest extends AppTest {
     }
 
     @Test
-    public void aRegistrationTheServerRefusesClosesItsDialogAndSaysWhy() {
+    public void aRegistrationThatFailsClosesItsDialogAndSaysWhy() {
         signIn(PHONE);
         HuiyuandengjiActivty reg = start(HuiyuandengjiActivty.class,
                 new Intent(RuntimeEnvironment.getApplication(), HuiyuandengjiActivty.class).putExtra("id", "1"));
@@ -311,6 +348,13 @@ public class AssociationTest extends AppTest {
         server.auth.signIn(PHONE); // a login on another phone ends this session
         click(reg, R.id.submint_view);
         waitForToast("账号已经在其他地方登录，请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.route("association/memberReg", req -> {
+            throw new RuntimeException("down");
+        });
+        click(reg, R.id.submint_view);
+        waitForToast("网络错误，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(reg.isFinishing());
     }
