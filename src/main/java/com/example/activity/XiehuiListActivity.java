@@ -298,6 +298,13 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //销毁定位客户端，同时停止定位
+        mlocationClient.onDestroy();
+    }
+
     /**
      * Loads one page by area name only. Returns without a request when UtilBox.isWifiProxy is
      * true.
