@@ -306,11 +306,12 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
     }
 
     /**
-     * Loads one page by area name only. Returns without a request when UtilBox.isWifiProxy is
-     * true.
+     * Loads one page by area name only. Returns without a request, closing the loading dialog, when
+     * UtilBox.isWifiProxy is true.
      */
     private void inviDate() {
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> params = new HashMap<>();
