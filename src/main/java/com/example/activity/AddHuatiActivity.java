@@ -123,6 +123,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
         map.put("title", "" + himede.getText().toString());
         // Skips the "" add slot, so files receives the image paths in the order they were picked.
         // Later branches index into files by position.
+        files.clear();
         for (int i = 0; i < list2.size(); i++) {
             if (!list2.get(i).equals("")) {
                 files.add(new File(list2.get(i)));

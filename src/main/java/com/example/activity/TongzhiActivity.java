@@ -182,6 +182,10 @@ public class TongzhiActivity extends BaseActivity2 implements  BaseActivity2.OnR
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
     }

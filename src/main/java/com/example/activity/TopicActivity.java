@@ -371,6 +371,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                             // An empty result on any page after the first shows the no-more-data
                             // toast.
                             if (page > 1) {
+                                tuijiantwoAdpater.notifyDataSetChanged();
                                 if (success.getStr().getList().size() == 0) {
                                     MyTools.showToast(getBaseContext(), "没有更多数据了");
                                 }

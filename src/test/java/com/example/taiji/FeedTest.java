@@ -41,6 +41,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.RoadApi;
 
@@ -238,5 +240,32 @@ public class FeedTest extends AppTest {
         waitForToast("发表成功");
         assertEquals(9, server.road.roads.get(before).images.size());
         assertEquals(server.root() + "upload/9.png", server.road.roads.get(before).images.get(8));
+    }
+
+    @Test
+    public void aFailedPostSentAgainCarriesEachPhotoOnce() throws Exception {
+        signIn("13800002222");
+        List<Map<String, byte[]>> sent = new ArrayList<>();
+        server.route("road/addRoad", req -> {
+            sent.add(req.files);
+            if (sent.size() == 1) {
+                throw new RuntimeException("down");
+            }
+            return "";
+        });
+        AddHuatiActivity add = start(AddHuatiActivity.class);
+        ((EditText) add.findViewById(R.id.himede)).setText("两张图");
+        File red = image("avatar1.png");
+        File green = image("road1.png");
+        pick(add, red);
+        click(add, R.id.fabu);
+        waitUntil(() -> sent.size() == 1);
+
+        pick(add, green);
+        click(add, R.id.fabu);
+        waitForToast("发表成功");
+        assertEquals(2, sent.get(1).size());
+        assertArrayEquals(Files.readAllBytes(red.toPath()), sent.get(1).get("0"));
+        assertArrayEquals(Files.readAllBytes(green.toPath()), sent.get(1).get("1"));
     }
 }

@@ -103,6 +103,21 @@ public class NoticeTest extends AppTest {
     }
 
     @Test
+    public void aFailedPageSaysSoAndIsAskedForAgain() {
+        signIn(PHONE);
+        TongzhiActivity list = open(10);
+        server.route("notice", req -> {
+            throw new RuntimeException("down");
+        });
+        loadMore(list);
+        waitForToast("网络错误，请稍后重试");
+        server.reset(); // the notices answer again, to a new session
+        signIn(PHONE);
+        loadMore(list);
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 13);
+    }
+
+    @Test
     public void aSessionEndedByANewerLoginGoesToLogin() {
         signIn(PHONE);
         server.auth.signIn(PHONE);

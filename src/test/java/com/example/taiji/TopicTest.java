@@ -8,17 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.ErjipinglunDesActivity;
 import com.example.activity.LunDesActivity;
 import com.example.activity.TopicActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.RoadApi;
 
@@ -205,5 +210,27 @@ public class TopicTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(server.road.roads.stream().noneMatch(r -> r.user_id == 1));
+    }
+
+    @Test
+    public void myTopicsShowTheirNextPage() {
+        signIn("13900000001");
+        synchronized (server) {
+            for (int i = 0; i < 9; i++) {
+                RoadApi.Road road = new RoadApi.Road();
+                road.id = 900 + i;
+                road.user_id = 1;
+                road.title = "旧话题" + i;
+                server.road.roads.add(road);
+            }
+        }
+        TopicActivity mine = start(TopicActivity.class);
+        RecyclerView list = loaded(mine, R.id.oinglun_recy, 10);
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollBy(0, 100_000);
+        assertEquals(11, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
     }
 }
