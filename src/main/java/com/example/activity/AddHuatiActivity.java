@@ -161,6 +161,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
 
@@ -190,6 +192,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 3) {
@@ -217,6 +221,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 4) {
@@ -245,6 +251,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 5) {
@@ -274,6 +282,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 6) {
@@ -304,6 +314,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 7) {
@@ -336,6 +348,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 8) {
@@ -368,6 +382,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 9) {
@@ -401,6 +417,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         } else if (list2.size() == 10) {
@@ -437,6 +455,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                         }
                     });
         }

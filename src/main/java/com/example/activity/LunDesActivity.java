@@ -419,6 +419,9 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
      */
     @OnClick({R.id.zan, R.id.buxihuan})
     public void onViewClicked(View view) {
+        if (mineBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.zan:
                 if (mineBean.getStr().getIs_type() == 0) {

@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -243,7 +244,7 @@ public class FeedTest extends AppTest {
     }
 
     @Test
-    public void aFailedPostSentAgainCarriesEachPhotoOnce() throws Exception {
+    public void aFailedPostSaysSoAndSentAgainCarriesEachPhotoOnce() throws Exception {
         signIn("13800002222");
         List<Map<String, byte[]>> sent = new ArrayList<>();
         server.route("road/addRoad", req -> {
@@ -259,7 +260,8 @@ public class FeedTest extends AppTest {
         File green = image("road1.png");
         pick(add, red);
         click(add, R.id.fabu);
-        waitUntil(() -> sent.size() == 1);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         pick(add, green);
         click(add, R.id.fabu);

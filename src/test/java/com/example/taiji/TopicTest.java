@@ -171,6 +171,18 @@ public class TopicTest extends AppTest {
     }
 
     @Test
+    public void aVoteBeforeTheTopicHasLoadedIsIgnored() {
+        signIn("13800003333");
+        server.route("road/details", req -> {
+            throw new RuntimeException("down");
+        });
+        LunDesActivity des = start(LunDesActivity.class, topic(102, "太极论道"));
+        des.findViewById(R.id.zan).performClick();
+        des.findViewById(R.id.buxihuan).performClick();
+        assertFalse(des.findViewById(R.id.zan).isSelected());
+    }
+
+    @Test
     public void myTopicsSelectAndDeleteAfterAsking() {
         signIn("13900000001");
         TopicActivity mine = start(TopicActivity.class);
