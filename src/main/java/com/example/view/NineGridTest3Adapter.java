@@ -128,10 +128,15 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
             public void onClick(View v) {
                 if (mList.get(position).getXuan().equals("1")) {
                     // Clears every row first so that at most one row is selected after the click.
+                    // Tapping the one selected row deselects it.
+                    boolean only = mList.get(position).getXuansetlect().equals("1");
                     for (int i = 0; i < mList.size(); i++) {
+                        if (i != position && mList.get(i).getXuansetlect().equals("1")) {
+                            only = false;
+                        }
                         mList.get(i).setXuansetlect("0");
                     }
-                    if (mList.get(position).getXuansetlect().equals("0")) {
+                    if (!only) {
                         mList.get(position).setXuansetlect("1");
                     } else {
                         mList.get(position).setXuansetlect("0");
@@ -175,6 +180,7 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
         } else if (mList.get(position).getIs_type()) {
             holder.buxihuan.setSelected(false);
             holder.budianzan_lin.setEnabled(false);
+            holder.dianzan_lin.setEnabled(true);
             holder.dianzan.setSelected(true);
             // Tapping the active choice again cancels it through the cancel endpoint, using the
             // same type code.
@@ -186,6 +192,7 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
             });
         } else {
             holder.dianzan_lin.setEnabled(false);
+            holder.budianzan_lin.setEnabled(true);
             holder.buxihuan.setSelected(true);
             holder.dianzan.setSelected(false);
             holder.budianzan_lin.setOnClickListener(new View.OnClickListener() {

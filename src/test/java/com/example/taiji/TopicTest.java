@@ -225,6 +225,26 @@ public class TopicTest extends AppTest {
     }
 
     @Test
+    public void aLikedTopicTakingADislikedOnesRowCanStillBeUnliked() {
+        signIn("13900000001");
+        TopicActivity mine = start(TopicActivity.class);
+        RecyclerView list = loaded(mine, R.id.oinglun_recy, 3);
+        row(list, 0).findViewById(R.id.budianzan_lin).performClick();
+        waitForToast("已踩");
+        row(list, 1).findViewById(R.id.dianzan_lin).performClick();
+        waitForToast("点赞成功");
+
+        click(mine, R.id.iv_right_icon);
+        row(list, 0).findViewById(R.id.item_lin).performClick();
+        click(mine, R.id.delect);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View liked = row(list, 0);
+        assertTrue(liked.findViewById(R.id.dianzan).isSelected());
+        assertTrue(liked.findViewById(R.id.dianzan_lin).isEnabled());
+    }
+
+    @Test
     public void myTopicsShowTheirNextPage() {
         signIn("13900000001");
         synchronized (server) {
