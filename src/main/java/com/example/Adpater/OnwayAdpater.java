@@ -39,8 +39,8 @@ public class OnwayAdpater extends BaseRecycleAdapter<String> {
         list2.add("");
         list2.add("");
         OnwaychildAdpater childAdpater=new OnwaychildAdpater(list2,context);
-        // A new layout manager, decoration and child adapter are set on the nested list on every
-        // bind.
+        // A new layout manager and child adapter are set on the nested list on every bind; the
+        // decoration is added only once.
         recy_view.setLayoutManager(new GridLayoutManager(context,3) {
             // Child cells default to the full width of their grid cell and wrap their height.
             @Override
@@ -51,7 +51,9 @@ public class OnwayAdpater extends BaseRecycleAdapter<String> {
                         RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
-        recy_view.addItemDecoration(new ItemOffsetDecoration(context,R.dimen.dda));
+        if (recy_view.getItemDecorationCount() == 0) {
+            recy_view.addItemDecoration(new ItemOffsetDecoration(context,R.dimen.dda));
+        }
         recy_view.setAdapter(childAdpater);
         // The same fixed image is loaded for every row, whatever the position.
         Glide.with(context)

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.Adpater.OnwayAdpater;
 import com.example.activity.AddHuatiActivity;
 import com.example.activity.BigImgActivity;
 import com.example.activity.LoginActivity;
 import com.example.activity.LunDesActivity;
 import com.example.fragment.PhotoFragment;
+import com.example.untils.BaseRecycleAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +47,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -269,5 +275,18 @@ public class FeedTest extends AppTest {
         assertEquals(2, sent.get(1).size());
         assertArrayEquals(Files.readAllBytes(red.toPath()), sent.get(1).get("0"));
         assertArrayEquals(Files.readAllBytes(green.toPath()), sent.get(1).get("1"));
+    }
+
+    /** OnwayAdpater's rows (no screen shows them yet): a row bound again keeps one spacing in its grid. */
+    @Test
+    public void aRowOfTheOnwayListBoundAgainKeepsOneSpacing() {
+        Context context = RuntimeEnvironment.getApplication();
+        OnwayAdpater adapter = new OnwayAdpater(Arrays.asList("", ""), context);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        BaseRecycleAdapter<String>.BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(1, ((RecyclerView) row.getView(R.id.recy_view)).getItemDecorationCount());
     }
 }
