@@ -96,8 +96,8 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(500);
-                // page is advanced before the request and is not rolled back if the request fails
-                // or is skipped.
+                // page is advanced before the request and rolled back if the request fails or is
+                // skipped.
                 page++;
                 inviDate();
             }
@@ -158,6 +158,9 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
             //使用代理时不请求数据
+            if (page > 1) {
+                page--;
+            }
         } else {
             Map<String, String> map = new HashMap<>();
             // "" + value turns a null into the text "null" instead of leaving the parameter out.
@@ -200,7 +203,9 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             super.onError(response);
-
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     });
 
