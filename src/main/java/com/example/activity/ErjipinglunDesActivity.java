@@ -229,7 +229,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
     }

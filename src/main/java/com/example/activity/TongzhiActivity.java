@@ -270,6 +270,7 @@ public class TongzhiActivity extends BaseActivity2 implements  BaseActivity2.OnR
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                     }
                 });
     }
