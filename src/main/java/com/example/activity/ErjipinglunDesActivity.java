@@ -139,7 +139,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(200);
-                // Raised before the request and kept whatever the reply holds. After one empty
+                // Raised before the request; a failed request lowers it again. After one empty
                 // page, the next pull asks for the page after it.
                 page++;
                 inviDate();
@@ -285,6 +285,9 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -406,7 +406,9 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
