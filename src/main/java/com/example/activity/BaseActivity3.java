@@ -379,10 +379,10 @@ private View createStatusView(Activity activity, int color) {
 			im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
-	private ArrayList<Activity> oList;
+	private static ArrayList<Activity> oList;
 
 	public BaseActivity3() {
-		// Each instance builds its own list in the constructor.
+		// The list is shared by every instance: the first one builds it.
 		if (oList == null)
 			oList = new ArrayList<Activity>();
 	}

@@ -58,8 +58,8 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         ButterKnife.bind(this);
         setTitle("邀请下载");
         setLeftIcon(R.mipmap.fanhui);
-        // Fills mineBean. The share and record actions read its invitation code, so they assume
-        // this request has already succeeded.
+        // Fills mineBean. The share and record actions read its invitation code; the record
+        // action does nothing until this request has returned.
         setBofang3();
         setRightText("邀请有礼");
         setOnRightTextClick(this);
@@ -72,6 +72,9 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
                 ShowDiolog();
                 break;
             case R.id.yaoqing_jilv:
+                if (mineBean == null) {
+                    return;
+                }
                 // The code is passed as a string extra under "code". The "" prefix turns a null
                 // code into "null".
                 startActivity(new Intent(getBaseContext(), InviteRecordActivity.class).putExtra("code", "" + mineBean.getStr().getInvitation_code()));

@@ -132,6 +132,13 @@ public class LoginActivity extends FragmentActivity {
                 }
                 MyTools.showToast(getBaseContext(), "" + bean.getMsg());
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
+            }
         });
     }
 

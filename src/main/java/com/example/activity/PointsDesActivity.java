@@ -105,7 +105,12 @@ public class PointsDesActivity extends BaseActivity2 {
      * empty or non-empty panels keep their current state.
      */
     private void inviDate() {
-        if (UtilBox.isWifiProxy(PointsDesActivity.this)) return;//使用代理时不发请求
+        if (UtilBox.isWifiProxy(PointsDesActivity.this)) {//使用代理时不发请求
+            if (page > 1) {
+                page--;
+            }
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // Concatenating with "" sends a null stored value as the text "null".
         params.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
@@ -148,6 +153,9 @@ public class PointsDesActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

@@ -71,8 +71,8 @@ public class StartupActivity extends Activity {
                         RequestOptions error = new RequestOptions().error(R.mipmap.startup);
                         Glide.with(getBaseContext()).load(guanBean.getStr().getCover_url()).apply(error).into(img);
 
-                        // The 2000 ms delay starts only after a non-negative response, so it runs
-                        // while the cover image is loading.
+                        // The 2000 ms delay starts after a non-negative response (or a failed
+                        // one, below), so it runs while the cover image is loading.
                         handler = new Handler();
                         handler.postDelayed(runnable = new Runnable() {
                             public void run() {
@@ -87,9 +87,18 @@ public class StartupActivity extends Activity {
 
                     }
 
+                    // Without a cover the bundled startup image stays, and the splash moves on
+                    // to MainActivity after the same 2000 ms.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        handler = new Handler();
+                        handler.postDelayed(runnable = new Runnable() {
+                            public void run() {
+                                startActivity(new Intent(StartupActivity.this, MainActivity.class).putExtra("qiandao", ""));
+                                finish();
+                            }
+                        }, 2000);
                     }
                 });
 

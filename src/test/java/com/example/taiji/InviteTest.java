@@ -2,6 +2,7 @@ package com.example.taiji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,17 @@ public class InviteTest extends AppTest {
         YaoqingyouliActivity page = start(YaoqingyouliActivity.class, rules);
         waitUntil(() -> text(page, R.id.guize1).contains("好友通过您的邀请链接注册并首次登录，您获得50积分。"));
         assertTrue(text(page, R.id.guize12).contains("积分可在“积分福利”中兑换课程。"));
+    }
+
+    @Test
+    public void recordsWaitForTheCode() {
+        signIn(PHONE);
+        server.route("invite", req -> {
+            throw new RuntimeException("down");
+        });
+        InviteActivity screen = start(InviteActivity.class);
+        click(screen, R.id.yaoqing_jilv);
+        assertNull(nextStarted(screen));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.example.untils.MD5Utils;
 import com.example.untils.SharedPreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.User;
@@ -55,6 +56,18 @@ public class LoginTest extends AppTest {
 
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferenceUtil.getStringData("user_id"));
+    }
+
+    @Test
+    public void aFailedRequestClosesTheDialogAndSaysSo() {
+        server.route("login/captcha", req -> {
+            throw new RuntimeException("down");
+        });
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
+        click(login, R.id.code_send);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -36,6 +36,17 @@ public class StartupTest extends AppTest {
     }
 
     @Test
+    public void splashMovesOnWhenTheCoverRequestFails() {
+        server.route("login/aboutUs", req -> {
+            throw new RuntimeException("down");
+        });
+        StartupActivity splash = start(StartupActivity.class);
+        waitUntil(splash::isFinishing, Duration.ofMillis(100));
+
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void sessionEndedAtStartOpensLoginAndStays() {
         SharedPreferenceUtil.SaveData("user_id", "7");
         server.route("login/aboutUs", req -> {
