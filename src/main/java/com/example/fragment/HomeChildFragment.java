@@ -412,6 +412,10 @@ public class HomeChildFragment extends BaseFragment {
         this.po = po;
     }
 
+    // The fragment manager builds a page it restores with this one; inviDate(index) sets po.
+    public HomeChildFragment() {
+    }
+
     /**
      * Fetches the recommended sections. Nothing is requested when a Wi-Fi proxy is detected, and
      * the lists stay as they are.
@@ -526,6 +530,7 @@ public class HomeChildFragment extends BaseFragment {
     private void inviDate2() {
         UtilBox.showDialog(getActivity(), "加载中");
         if (UtilBox.isWifiProxy(getActivity())) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -583,6 +588,11 @@ public class HomeChildFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getActivity(), "网络错误，请稍后重试");
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -63,6 +63,7 @@ public class HomeFragment extends BaseFragment{
         UtilBox.showDialog(getActivity(), "加载中");
         //判断代理
         if (UtilBox.isWifiProxy(getActivity())) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<String, String>();
@@ -134,6 +135,7 @@ public class HomeFragment extends BaseFragment{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
                     }
                 });
     }

@@ -82,7 +82,7 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is advanced before the request and is not rolled back if the request fails
+                // page is advanced before the request; inviDate steps it back if the request fails
                 // or is skipped.
                 page++;
                 inviDate();
@@ -110,6 +110,9 @@ public class RegisterFragment extends BaseFragment {
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
             //使用代理时不请求数据
+            if (page > 1) {
+                page--;
+            }
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
@@ -155,11 +158,13 @@ public class RegisterFragment extends BaseFragment {
                             }
                         }
 
-                        // Errors leave page and rows as they were.
+                        // Errors step page back and leave the rows as they were.
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             super.onError(response);
-
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     });
 

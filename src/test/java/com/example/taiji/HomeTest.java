@@ -31,13 +31,19 @@ import com.example.fragment.HomeChildFragment;
 import com.example.tiktok.ActivityTikTok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The home tab: the server's rows and category tabs, the login gate on its tiles, the rights community and the shop. */
 public class HomeTest extends AppTest {
@@ -216,5 +222,61 @@ public class HomeTest extends AppTest {
         Intent shop = nextStarted(main);
         assertEquals(ShopActiivty.class.getName(), shop.getComponent().getClassName());
         assertFalse(start(ShopActiivty.class, shop).isFinishing());
+    }
+
+    @Test
+    public void homeTabsShowAgainWhenTheSystemRecreatesTheScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        waitUntil(() -> tabStrip().getTabCount() == 4);
+        main = controller.recreate().get();
+        waitUntil(() -> tabStrip().getTabCount() == 4 && page(0) != null
+                && ((RecyclerView) page(0).getView().findViewById(R.id.tuijian3)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void failedHomeRequestsCloseTheDialog() {
+        server.route("index/index", req -> {
+            throw new RuntimeException("down");
+        });
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedCategoryPageClosesTheDialogAndSaysSo() {
+        openHome(4);
+        List<Integer> asked = new ArrayList<>();
+        server.route("index/courseList", req -> {
+            asked.add(req.page());
+            throw new RuntimeException("down");
+        });
+        tabStrip().getTabAt(3).select();
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        SmartRefreshLayout refresh = page(3).getView().findViewById(R.id.refreshLayout);
+        for (int i = 2; i <= 3; i++) {
+            int n = i;
+            waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
+            waitUntil(() -> asked.size() == n && OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        }
+        assertEquals(Arrays.asList(1, 2, 2), asked);
+    }
+
+    @Test
+    public void aWifiProxyLeavesNoLoadingDialogOpen() {
+        openHome(4);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "8888");
+        try {
+            tabStrip().getTabAt(3).select();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
     }
 }
