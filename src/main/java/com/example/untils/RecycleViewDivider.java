@@ -61,9 +61,13 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Every child, including the last, gets mDividerHeight pixels of bottom space whatever the
-        // orientation.
-        outRect.set(0, 0, 0, mDividerHeight);
+        // Every child, including the last, gets mDividerHeight pixels where onDraw puts its strip:
+        // to its right for VERTICAL, below it for HORIZONTAL.
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, mDividerHeight, 0);
+        } else {
+            outRect.set(0, 0, 0, mDividerHeight);
+        }
     }
 
     @Override
