@@ -115,6 +115,7 @@ public class LoginActivity extends FragmentActivity {
         UtilBox.showDialog(this, "发送中");
         // While a Wi-Fi proxy is detected, no code request is sent.
         if (UtilBox.isWifiProxy(this)) {  //判断是否使用代理上网
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> params = new HashMap<String, String>();
@@ -172,10 +173,11 @@ public class LoginActivity extends FragmentActivity {
                 }
             }
 
-            // On a failed request only the base handling runs, and no message is shown here.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
             }
         });
     }

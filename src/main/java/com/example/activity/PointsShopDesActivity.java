@@ -197,7 +197,12 @@ public class PointsShopDesActivity extends BaseActivity2 {
      * panels keep their current state.
      */
     private void inviDate() {
-        if (UtilBox.isWifiProxy(PointsShopDesActivity.this)) return;//使用代理时不发请求
+        if (UtilBox.isWifiProxy(PointsShopDesActivity.this)) {//使用代理时不发请求
+            if (page > 1) {
+                page--;
+            }
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         params.put("page", "" + page);
@@ -240,6 +245,9 @@ public class PointsShopDesActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

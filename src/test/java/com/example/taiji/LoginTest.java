@@ -68,6 +68,16 @@ public class LoginTest extends AppTest {
         click(login, R.id.code_send);
         waitForToast("网络错误，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        server.route("login", req -> {
+            throw new RuntimeException("down");
+        });
+        ((EditText) login.findViewById(R.id.code)).setText("1234");
+        click(login, R.id.login);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
