@@ -441,7 +441,7 @@ private View createStatusView(Activity activity, int color) {
 		Calendar calendarStart = Calendar.getInstance();
 		calendarStart.setTime(startTime);
 
-		return calendarDesired.before(calendarStart) && calendarDesired.after(calendarEnd);
+		return calendarDesired.after(calendarStart) && calendarDesired.before(calendarEnd);
 	}
 	
 	private static boolean isWifi(Context mContext) {

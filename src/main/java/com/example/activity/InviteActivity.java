@@ -58,8 +58,8 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         ButterKnife.bind(this);
         setTitle("邀请下载");
         setLeftIcon(R.mipmap.fanhui);
-        // Fills mineBean. The share and record actions read its invitation code; the record
-        // action does nothing until this request has returned.
+        // Fills mineBean. The share and record actions read its invitation code, and do nothing
+        // until this request has returned.
         setBofang3();
         setRightText("邀请有礼");
         setOnRightTextClick(this);
@@ -69,6 +69,9 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.yaoqing_haoyou:
+                if (mineBean == null) {
+                    return;
+                }
                 ShowDiolog();
                 break;
             case R.id.yaoqing_jilv:
