@@ -165,4 +165,10 @@ public class GenghuanPhoneCodeActivity extends BaseActivity2 implements Verifica
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimerUtils.cancel();
+    }
 }
