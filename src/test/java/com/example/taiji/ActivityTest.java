@@ -6,7 +6,6 @@ import static com.example.taiji.MasterTest.PHONE;
 import static com.example.taiji.MasterTest.loadMore;
 import static com.example.taiji.MasterTest.pages;
 import static com.example.taiji.MasterTest.rowText;
-import static com.example.taiji.MasterTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

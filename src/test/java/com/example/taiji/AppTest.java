@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.example.untils.MD5Utils;
 import com.example.untils.SharedPreferenceUtil;
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -55,9 +58,41 @@ public abstract class AppTest {
     /** Lets this test's server calls answer here, so their callbacks don't run in the next test. */
     @After
     public void tearDown() {
+        settle();
+        Glide.tearDown();
+    }
+
+    /** Waits until the server calls made so far have answered and their callbacks have run. */
+    protected static void settle() {
         waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        Glide.tearDown();
+    }
+
+    /** Makes this path's calls fail (HTTP 500) from now on; the list gets the page each one asked for. */
+    protected static List<Integer> failing(String path) {
+        List<Integer> pages = new ArrayList<>();
+        server.route(path, req -> {
+            pages.add(req.page());
+            throw new RuntimeException("down");
+        });
+        return pages;
+    }
+
+    /** Pulls up the list in this view for its next page, once its last pull has closed. */
+    protected static void pullUp(View screen) {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
+    }
+
+    /** Once the list in this view has loaded, fails two load-mores; gives the pages they asked for. */
+    protected static List<Integer> failedLoadMores(View screen, String path) {
+        settle();
+        List<Integer> pages = failing(path);
+        for (int i = 0; i < 2; i++) {
+            pullUp(screen);
+            settle();
+        }
+        return pages;
     }
 
     /** Logs in as the user of this phone the way LoginActivity stores it. */

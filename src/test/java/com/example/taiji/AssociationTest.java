@@ -35,8 +35,6 @@ import com.example.fragment.NewsFragment;
 import com.example.fragment.SportFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -136,22 +134,6 @@ public class AssociationTest extends AppTest {
     /** The first item of one tab's kind in the seed's first association. */
     private static JsonObject seedItem(String kind) {
         return server.db.array("associations").get(0).getAsJsonObject().getAsJsonArray(kind).get(0).getAsJsonObject();
-    }
-
-    /** Pulls the list up twice while its route fails; gives the page each of the two load-mores asked for. */
-    private static List<String> failedLoadMores(View page, String path) {
-        List<String> pages = new ArrayList<>();
-        server.route(path, req -> {
-            pages.add(req.param("page"));
-            throw new RuntimeException("down");
-        });
-        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        for (int i = 1; i <= 2; i++) {
-            waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
-            int asked = i;
-            waitUntil(() -> pages.size() == asked && OkGo.getClient().dispatcher().runningCallsCount() == 0);
-        }
-        return pages;
     }
 
     @Test
@@ -291,18 +273,18 @@ public class AssociationTest extends AppTest {
         AssociationActivity activity = start(AssociationActivity.class, association());
         View races = tab(activity, 4, SportFragment.class);
         list(races, 1);
-        assertEquals(Arrays.asList("2", "2"), failedLoadMores(races, "association/race"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(races, "association/race"));
 
         View members = tab(activity, 6, MemberFragment.class);
         list(members, 2);
-        assertEquals(Arrays.asList("2", "2"), failedLoadMores(members, "association/member"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(members, "association/member"));
         waitForToast("网络错误，请稍后重试");
 
         XiehuiListActivity associations = start(XiehuiListActivity.class);
         wheel(associations, "河北省", "石家庄市");
         View screen = associations.getWindow().getDecorView();
         list(screen, 2);
-        assertEquals(Arrays.asList("2", "2"), failedLoadMores(screen, "association"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(screen, "association"));
     }
 
     @Test

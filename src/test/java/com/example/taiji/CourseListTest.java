@@ -29,7 +29,6 @@ import com.example.activity.PurchasedActivity2;
 import com.example.activity.SearchActivity;
 import com.example.activity.StudyActivity;
 import com.example.view.FlowLayout;
-import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -40,12 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -103,21 +100,6 @@ public class CourseListTest extends AppTest {
         return list.findViewById(R.id.refreshLayout);
     }
 
-    /** Fails the next two load-mores once the list has loaded; answers the pages they asked for. */
-    static List<Integer> failTwice(Activity list, String path) {
-        List<Integer> pages = new ArrayList<>();
-        waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
-        server.route(path, req -> {
-            pages.add(req.page());
-            throw new RuntimeException("down");
-        });
-        for (int i = 0; i < 2; i++) {
-            loadMore(list);
-            waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
-        }
-        return pages;
-    }
-
     /** A course order of the user, as the pay screen makes it; paid as the provider would mark it. */
     private static void order(User user, int course, boolean paid) {
         server.pay.create(user, "pay", "course", course, 0, "99.00").paid = paid;
@@ -141,11 +123,11 @@ public class CourseListTest extends AppTest {
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
         signIn(PHONE);
-        assertEquals(Arrays.asList(2, 2), failTwice(open(MianfeiActivity.class, 2), "course/freeList"));
-        assertEquals(Arrays.asList(2, 2), failTwice(open(FufeiActivity.class, 2), "course/payList"));
-        assertEquals(Arrays.asList(2, 2), failTwice(start(CollectionActivity.class), "collect/index"));
-        assertEquals(Arrays.asList(2, 2), failTwice(start(PurchasedActivity.class), "course/bought"));
-        assertEquals(Arrays.asList(2, 2), failTwice(start(PurchasedActivity2.class), "course/exchangeList"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(open(MianfeiActivity.class, 2).getWindow().getDecorView(), "course/freeList"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(open(FufeiActivity.class, 2).getWindow().getDecorView(), "course/payList"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(start(CollectionActivity.class).getWindow().getDecorView(), "collect/index"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(start(PurchasedActivity.class).getWindow().getDecorView(), "course/bought"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(start(PurchasedActivity2.class).getWindow().getDecorView(), "course/exchangeList"));
     }
 
     @Test
@@ -225,7 +207,7 @@ public class CourseListTest extends AppTest {
         ((EditText) search.findViewById(R.id.shuru)).setText("拳");
         click(search, R.id.sousuo);
         waitUntil(() -> rows(search) == 2);
-        assertEquals(Arrays.asList(2, 2), failTwice(search, "index/search"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(search.getWindow().getDecorView(), "index/search"));
         waitForToast("网络错误，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, rows(search));

@@ -185,7 +185,7 @@ public class CourseTest extends AppTest {
         assertEquals("用户2222", ((TextView) first.findViewById(R.id.guanli)).getText().toString());
 
         // A failed load-more asks for the same page again.
-        assertEquals(Arrays.asList(2, 2), CourseListTest.failTwice(page, "course/commentList"));
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(page.getWindow().getDecorView(), "course/commentList"));
     }
 
     @Test

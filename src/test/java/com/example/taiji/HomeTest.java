@@ -31,7 +31,6 @@ import com.example.fragment.HomeChildFragment;
 import com.example.tiktok.ActivityTikTok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 
@@ -41,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -246,20 +244,14 @@ public class HomeTest extends AppTest {
     @Test
     public void aFailedCategoryPageClosesTheDialogAndSaysSo() {
         openHome(4);
-        List<Integer> asked = new ArrayList<>();
-        server.route("index/courseList", req -> {
-            asked.add(req.page());
-            throw new RuntimeException("down");
-        });
+        List<Integer> asked = failing("index/courseList");
         tabStrip().getTabAt(3).select();
         waitForToast("网络错误，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        SmartRefreshLayout refresh = page(3).getView().findViewById(R.id.refreshLayout);
-        for (int i = 2; i <= 3; i++) {
-            int n = i;
-            waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
-            waitUntil(() -> asked.size() == n && OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        for (int i = 0; i < 2; i++) {
+            pullUp(page(3).getView());
+            settle();
         }
         assertEquals(Arrays.asList(1, 2, 2), asked);
     }

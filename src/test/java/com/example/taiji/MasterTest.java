@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,8 +26,6 @@ import com.example.activity.MingSaylistActivity;
 import com.example.activity.MingShijieActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
@@ -80,16 +77,8 @@ public class MasterTest extends AppTest {
         };
     }
 
-    /** Waits until the server calls made so far have answered and their callbacks have run. */
-    static void settle() {
-        waitUntil(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Pulls up for the next page once the last pull has closed. */
     static void loadMore(Activity activity) {
-        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
+        pullUp(activity.getWindow().getDecorView());
     }
 
     /** A master's page opened as the masters' list opens it, once its first courses show. */

@@ -20,20 +20,15 @@ import com.example.activity.PointsDesActivity;
 import com.example.activity.PointsShopDesActivity;
 import com.example.activity.QiandaoActivity;
 import com.example.mineactivity.StartMemberActivity;
-import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 import stubserver.ApiException;
 import stubserver.User;
@@ -171,18 +166,7 @@ public class PointsTest extends AppTest {
         signIn(PHONE);
         PointsDesActivity history = start(PointsDesActivity.class);
         waitUntil(() -> shown(history, R.id.wu));
-        List<Integer> asked = new ArrayList<>();
-        server.route("point/pointDetails", req -> {
-            asked.add(req.page());
-            throw new RuntimeException("down");
-        });
-        SmartRefreshLayout refresh = history.findViewById(R.id.refreshLayout);
-        for (int i = 1; i <= 2; i++) {
-            int n = i;
-            waitUntil(refresh::autoLoadMore, Duration.ofMillis(100));
-            waitUntil(() -> asked.size() == n && OkGo.getClient().dispatcher().runningCallsCount() == 0);
-        }
-        assertEquals(Arrays.asList(2, 2), asked);
+        assertEquals(Arrays.asList(2, 2), failedLoadMores(history.getWindow().getDecorView(), "point/pointDetails"));
     }
 
     /** removeALLActivity finishes every open screen, not only the one it is called on. */
