@@ -202,8 +202,8 @@ public class FansActivity extends BaseActivity2 {
 
 
     /**
-     * Fetches one page. Errcode 0 appends it; other non-negative codes show nothing and only move a
-     * raised page back.
+     * Fetches one page. Errcode 0 appends it; any other code moves a raised page back, and a
+     * negative one also sends the user to login.
      */
     private void inviDate() {
         if (UtilBox.isWifiProxy(this)) {
@@ -221,6 +221,9 @@ public class FansActivity extends BaseActivity2 {
                         String body = response.body();
                         FsansBean resumeBean = new Gson().fromJson(body, FsansBean.class);
                         if (resumeBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");

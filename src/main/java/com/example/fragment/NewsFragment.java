@@ -178,6 +178,11 @@ public class NewsFragment extends BaseFragment {
                             if (page>1){
                                 page--;
                             }
+                            // A failed refresh has cleared list2, so the empty view shows.
+                            if (list2.size()==0){
+                                wu.setVisibility(View.VISIBLE);
+                                you.setVisibility(View.GONE);
+                            }
                             MyTools.showToast(getActivity(),"网络错误，请稍后重试");
                         }
                     });

@@ -35,6 +35,7 @@ import com.example.fragment.NewsFragment;
 import com.example.fragment.SportFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -285,6 +286,26 @@ public class AssociationTest extends AppTest {
         View screen = associations.getWindow().getDecorView();
         list(screen, 2);
         assertEquals(Arrays.asList(2, 2), failedLoadMores(screen, "association"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedRefreshOfTheNoticesOrNewsShowsTheEmptyView() {
+        signIn(PHONE);
+        AssociationActivity activity = start(AssociationActivity.class, association());
+        Object[][] tabs = {{1, AssociationFragment.class, "association/notice"}, {2, NewsFragment.class, "association/news"}};
+        for (Object[] t : tabs) {
+            View page = tab(activity, (Integer) t[0], (Class<? extends Fragment>) t[1]);
+            RecyclerView list = page.findViewById(R.id.community_adpater_item);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            settle();
+            failing((String) t[2]);
+            SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+            waitUntil(refresh::autoRefresh, Duration.ofMillis(100));
+            settle();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.wu).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.you).getVisibility());
+        }
     }
 
     @Test

@@ -217,6 +217,10 @@ public class MasterTest extends AppTest {
         fail.set(1);
         loadMore(fans);
         settle();
+        fail.set(-1); // logged in elsewhere: the screen stays open behind the login
+        loadMore(fans);
+        settle();
+        signIn(PHONE);
         fail.set(0);
         loadMore(fans);
         loadMore(masters);
