@@ -30,7 +30,7 @@ public class AddhuatiAdpater extends BaseRecycleAdapter<String> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         if (datas.get(position).equals("")) {
             Glide.with(context).clear(img);
             img.setImageResource(R.mipmap.tianjia);

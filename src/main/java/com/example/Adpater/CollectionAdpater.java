@@ -34,11 +34,11 @@ public class CollectionAdpater extends BaseRecycleAdapter<ShcangBean.StrBean.Lis
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        ImageView xuan = (ImageView) holder.getView(R.id.xuan_tiem);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        TextView shulaing = (TextView) holder.getView(R.id.shulaing);
+        ImageView img = holder.getView(R.id.img);
+        ImageView xuan = holder.getView(R.id.xuan_tiem);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        TextView shulaing = holder.getView(R.id.shulaing);
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));

@@ -26,13 +26,13 @@ public class FansAdpater extends BaseRecycleAdapter<FsansBean.StrBean.ListBean> 
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren);
         Glide.with(context)
                 .load("" + datas.get(position).getAvatar())
                 .apply(requestOptions)
                 .into(img);
-        TextView name = (TextView) holder.getView(R.id.name);
+        TextView name = holder.getView(R.id.name);
         name.setText(datas.get(position).getName());
     }
 

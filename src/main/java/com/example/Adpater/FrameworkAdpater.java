@@ -24,15 +24,15 @@ public class FrameworkAdpater extends BaseRecycleAdapter<JiaBean.StrBean.ListBea
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren);
         Glide.with(context)
                 .load("" + datas.get(position).getAvatar())
                 .apply(requestOptions)
                 .into(img);
-        TextView mingzi = (TextView) holder.getView(R.id.mingzi);
+        TextView mingzi = holder.getView(R.id.mingzi);
         mingzi.setText(datas.get(position).getNick_name());
-        TextView zhiwu = (TextView) holder.getView(R.id.zhiwu);
+        TextView zhiwu = holder.getView(R.id.zhiwu);
         zhiwu.setText(datas.get(position).getPosition());
     }
 

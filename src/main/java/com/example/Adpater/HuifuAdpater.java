@@ -39,12 +39,12 @@ public class HuifuAdpater extends BaseRecycleAdapter<LundaoDeaBean.StrBean.Comme
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.guanli);
-        TextView msg = (TextView) holder.getView(R.id.content);
-        TextView time = (TextView) holder.getView(R.id.guanli3);
-        TextView huifu = (TextView) holder.getView(R.id.huifu);
-        TextView huifuShu = (TextView) holder.getView(R.id.huifu_shu);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.guanli);
+        TextView msg = holder.getView(R.id.content);
+        TextView time = holder.getView(R.id.guanli3);
+        TextView huifu = holder.getView(R.id.huifu);
+        TextView huifuShu = holder.getView(R.id.huifu_shu);
         Glide.with(context).load("" + datas.get(position).getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(img);
         name.setText(datas.get(position).getNick_name());

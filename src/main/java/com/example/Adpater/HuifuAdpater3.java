@@ -25,10 +25,10 @@ public class HuifuAdpater3 extends BaseRecycleAdapter<AllsaysBean.StrBean.Commen
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.guanli);
-        TextView msg = (TextView) holder.getView(R.id.content);
-        TextView time = (TextView) holder.getView(R.id.guanli3);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.guanli);
+        TextView msg = holder.getView(R.id.content);
+        TextView time = holder.getView(R.id.guanli3);
         Glide.with(context).load("" + datas.get(position).getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(img);
         name.setText(datas.get(position).getNick_name());

@@ -25,9 +25,9 @@ public class HuodongAdpater extends BaseRecycleAdapter<AssocionBean.StrBean.List
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView time = (TextView) holder.getView(R.id.time);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.name);
+        TextView time = holder.getView(R.id.time);
 
         RequestOptions options = new RequestOptions()
                 .centerCrop()

@@ -26,16 +26,16 @@ public class KeHuifuAdpater extends BaseRecycleAdapter<PingjiaBean.StrBean.ListB
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        TextView name=(TextView) holder.getView(R.id.guanli);
-        TextView msg=(TextView) holder.getView(R.id.content);
-        TextView time=(TextView) holder.getView(R.id.guanli3);
+        ImageView img=holder.getView(R.id.img);
+        TextView name=holder.getView(R.id.guanli);
+        TextView msg=holder.getView(R.id.content);
+        TextView time=holder.getView(R.id.guanli3);
         // 加载圆形图片
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren);
         // The avatar is cropped to a circle, and a failed load shows the moren image.
         // getUser_info() is read twice per row, so every entry needs a user object.
         Glide.with(context).load(datas.get(position).getUser_info().getAvatar()).apply(requestOptions).into(img);
-        LinearLayout huifu=(LinearLayout) holder.getView(R.id.huifu);
+        LinearLayout huifu=holder.getView(R.id.huifu);
         msg.setText(datas.get(position).getContent());
         name.setText(datas.get(position).getUser_info().getNick_name());
         // create_time is shown exactly as received, with no parsing or formatting.

@@ -24,9 +24,9 @@ public class MeactivityAdpater extends BaseRecycleAdapter<HuodongBean.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView time=(TextView) holder.getView(R.id.time);
+        ImageView img=holder.getView(R.id.img);
+        TextView name=holder.getView(R.id.name);
+        TextView time=holder.getView(R.id.time);
         // New request options are built on every bind. The corners are rounded with radius 5
         // through GlideRoundTransform.
         RequestOptions requestOptions = new RequestOptions()

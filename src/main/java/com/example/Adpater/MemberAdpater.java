@@ -24,7 +24,7 @@ public class MemberAdpater extends BaseRecycleAdapter<XiehuiyaunBean.StrBean.Lis
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren);
         // Concatenating with "" always hands Glide a String, so a null avatar becomes the text
         // "null" rather than null. Any failed load falls back to the moren image.
@@ -32,7 +32,7 @@ public class MemberAdpater extends BaseRecycleAdapter<XiehuiyaunBean.StrBean.Lis
                 .load(""+datas.get(position).getAvatar())
                 .apply(requestOptions)
                 .into(img);
-        TextView mingzi=(TextView) holder.getView(R.id.mingzi);
+        TextView mingzi=holder.getView(R.id.mingzi);
         mingzi.setText(datas.get(position).getNick_name());
     }
 

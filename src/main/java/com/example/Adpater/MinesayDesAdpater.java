@@ -24,7 +24,7 @@ public class MinesayDesAdpater extends BaseRecycleAdapter<MineListBean.StrBean.L
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));
@@ -32,11 +32,11 @@ public class MinesayDesAdpater extends BaseRecycleAdapter<MineListBean.StrBean.L
                 .load(datas.get(position).getCover_url())
                 .apply(requestOptions)
                 .into(img);
-        TextView bofanglaing=(TextView) holder.getView(R.id.bofanglaing);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView renshu=(TextView) holder.getView(R.id.renshu);
-        TextView time=(TextView) holder.getView(R.id.time);
-        TextView jiage=(TextView) holder.getView(R.id.jiage);
+        TextView bofanglaing=holder.getView(R.id.bofanglaing);
+        TextView name=holder.getView(R.id.name);
+        TextView renshu=holder.getView(R.id.renshu);
+        TextView time=holder.getView(R.id.time);
+        TextView jiage=holder.getView(R.id.jiage);
         // The "" concatenation keeps a numeric play count from being passed to setText(int) as a
         // resource id.
         bofanglaing.setText(""+datas.get(position).getPlay_num());

@@ -24,9 +24,9 @@ public class MingSaylistAdpater extends BaseRecycleAdapter<MingBean.StrBean.List
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView renshu=(TextView) holder.getView(R.id.renshu);
-        ImageView img=(ImageView) holder.getView(R.id.img);
+        TextView name=holder.getView(R.id.name);
+        TextView renshu=holder.getView(R.id.renshu);
+        ImageView img=holder.getView(R.id.img);
         // Only a circle crop is applied. No error image is set, so a failed load leaves the view
         // without a placeholder.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());

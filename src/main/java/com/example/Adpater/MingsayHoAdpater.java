@@ -20,7 +20,7 @@ public class MingsayHoAdpater extends BaseRecycleAdapter<MinhiiDesBean.StrBean.C
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView zhiszi=(TextView) holder.getView(R.id.item_zixun);
+        TextView zhiszi=holder.getView(R.id.item_zixun);
         // Type "0" uses text_color and "1" uses colorPrimaryDark. Any other value leaves the
         // colour unchanged, so a recycled view keeps the previous row's colour. A null type
         // throws.

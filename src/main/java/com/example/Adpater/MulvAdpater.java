@@ -20,10 +20,10 @@ public class MulvAdpater extends BaseRecycleAdapter<kechengBean.StrBean.ChapterL
 
     @Override
     protected void bindData(BaseRecycleAdapter<kechengBean.StrBean.ChapterListBean>.BaseViewHolder holder, int position) throws ParseException {
-        TextView paiming=(TextView) holder.getView(R.id.paiming_view);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView bofanglaing=(TextView) holder.getView(R.id.bofanglaing);
-        TextView shichang=(TextView) holder.getView(R.id.shichang);
+        TextView paiming=holder.getView(R.id.paiming_view);
+        TextView name=holder.getView(R.id.name);
+        TextView bofanglaing=holder.getView(R.id.bofanglaing);
+        TextView shichang=holder.getView(R.id.shichang);
         name.setText(datas.get(position).getName());
         shichang.setText("时长："+datas.get(position).getDuration());
         bofanglaing.setText("播放量："+datas.get(position).getPlay_num());

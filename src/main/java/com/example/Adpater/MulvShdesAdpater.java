@@ -21,10 +21,10 @@ public class MulvShdesAdpater extends BaseRecycleAdapter<ShidesBean.StrBean.Chap
 
     @Override
     protected void bindData(BaseRecycleAdapter<ShidesBean.StrBean.ChapterListBean>.BaseViewHolder holder, int position) throws ParseException {
-        TextView paiming=(TextView) holder.getView(R.id.paiming_view);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView bofanglaing=(TextView) holder.getView(R.id.bofanglaing);
-        TextView shichang=(TextView) holder.getView(R.id.shichang);
+        TextView paiming=holder.getView(R.id.paiming_view);
+        TextView name=holder.getView(R.id.name);
+        TextView bofanglaing=holder.getView(R.id.bofanglaing);
+        TextView shichang=holder.getView(R.id.shichang);
         // This view is set to the chapter name, then overwritten below with the index. Only the
         // index stays visible.
         paiming.setText(datas.get(position).getName());

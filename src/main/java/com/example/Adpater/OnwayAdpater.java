@@ -32,8 +32,8 @@ public class OnwayAdpater extends BaseRecycleAdapter<String> {
     List<String> list2=new ArrayList<>();
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        RecyclerView recy_view=(RecyclerView) holder.getView(R.id.recy_view);
+        ImageView img=holder.getView(R.id.img);
+        RecyclerView recy_view=holder.getView(R.id.recy_view);
         list2.clear();
         // Two empty strings give the child grid exactly two cells. Their values are never read.
         list2.add("");

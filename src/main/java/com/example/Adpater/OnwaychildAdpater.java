@@ -20,7 +20,7 @@ public class OnwaychildAdpater extends BaseRecycleAdapter<String> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
+        ImageView imageView=holder.getView(R.id.img);
         // The same fixed image goes into every cell, with no transformation and no placeholder.
         Glide.with(context)
                 .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1586951172988&di=094a38e63206de86a2db7459bf7d037e&imgtype=0&src=http%3A%2F%2Fb-ssl.duitang.com%2Fuploads%2Fitem%2F201603%2F09%2F20160309205408_SeLmZ.thumb.700_0.jpeg")

@@ -21,8 +21,8 @@ public class PayAdpater extends BaseRecycleAdapter<fufei.StrBean.ListBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView time=(TextView) holder.getView(R.id.time);
+        TextView name=holder.getView(R.id.name);
+        TextView time=holder.getView(R.id.time);
         name.setText(datas.get(position).getPhone());
         time.setText(datas.get(position).getCreate_time());
     }

@@ -20,10 +20,10 @@ public class PointsDesAdpater extends BaseRecycleAdapter<JiFlistBean.StrBean.Lis
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView riqi=(TextView) holder.getView(R.id.riqi);
+        TextView name=holder.getView(R.id.name);
+        TextView riqi=holder.getView(R.id.riqi);
         riqi.setText(datas.get(position).getCreate_time());
-        TextView jifend=(TextView) holder.getView(R.id.jia);
+        TextView jifend=holder.getView(R.id.jia);
         // The hash_table field is what appears as the row name.
         name.setText(datas.get(position).getHash_table());
         // Type 0 shows "+ 5" in lan for point 5, and type 1 shows "- 5" in lan2. Any other type

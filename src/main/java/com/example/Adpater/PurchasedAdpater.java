@@ -25,7 +25,7 @@ public class PurchasedAdpater extends BaseRecycleAdapter<WdeBean.StrBean.ListBea
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));
@@ -33,10 +33,10 @@ public class PurchasedAdpater extends BaseRecycleAdapter<WdeBean.StrBean.ListBea
                 .load(datas.get(position).getCover_url())
                 .apply(requestOptions)
                 .into(img);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView msg=(TextView) holder.getView(R.id.msg);
-        TextView shulaing=(TextView) holder.getView(R.id.shulaing);
-        ImageView fei2=(ImageView) holder.getView(R.id.fei2);
+        TextView name=holder.getView(R.id.name);
+        TextView msg=holder.getView(R.id.msg);
+        TextView shulaing=holder.getView(R.id.shulaing);
+        ImageView fei2=holder.getView(R.id.fei2);
         name.setText(datas.get(position).getName());
         // The "" concatenation keeps a numeric play count from being passed to setText(int) as a
         // resource id.

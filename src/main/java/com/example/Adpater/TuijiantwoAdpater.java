@@ -26,7 +26,7 @@ public class TuijiantwoAdpater  extends BaseRecycleAdapter<HomeFenleiBean.StrBea
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = (ImageView)holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));
@@ -35,10 +35,10 @@ public class TuijiantwoAdpater  extends BaseRecycleAdapter<HomeFenleiBean.StrBea
                 .apply(options)
                 .into(imageView);
 
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView ms=(TextView)holder.getView(R.id.msg);
-        TextView shuli=(TextView)holder.getView(R.id.shulaing);
-        ImageView fei=(ImageView)holder.getView(R.id.fei);
+        TextView name=holder.getView(R.id.name);
+        TextView ms=holder.getView(R.id.msg);
+        TextView shuli=holder.getView(R.id.shulaing);
+        ImageView fei=holder.getView(R.id.fei);
         name.setText(datas.get(position).getName());
         // Appending "" turns the count into text; a bare int passed to setText would be read as a
         // string resource id.

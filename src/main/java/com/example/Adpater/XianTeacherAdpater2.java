@@ -24,10 +24,10 @@ public class XianTeacherAdpater2  extends BaseRecycleAdapter<XainBean.StrBean.Pa
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView image=(ImageView)holder.getView(R.id.zhuimg);
+        ImageView image=holder.getView(R.id.zhuimg);
         Glide.with(context).load(""+datas.get(position).getCover_url()).into(image);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView time=(TextView)holder.getView(R.id.time);
+        TextView name=holder.getView(R.id.name);
+        TextView time=holder.getView(R.id.time);
         // Period 12 and title "Taiji" give "第12期Taiji", with the title directly after 期.
         name.setText("第"+datas.get(position).getPeriod()+"期"+datas.get(position).getTitle());
         // The start time is shown exactly as delivered, after the fixed label.

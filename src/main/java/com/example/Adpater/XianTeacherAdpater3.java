@@ -24,10 +24,10 @@ public class XianTeacherAdpater3 extends BaseRecycleAdapter<WangqiBean.StrBean.L
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView image=(ImageView)holder.getView(R.id.zhuimg);
+        ImageView image=holder.getView(R.id.zhuimg);
         Glide.with(context).load(""+datas.get(position).getCover_url()).into(image);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView time=(TextView)holder.getView(R.id.time);
+        TextView name=holder.getView(R.id.name);
+        TextView time=holder.getView(R.id.time);
         // Period 3 and title "Spring" give "第3期Spring", with the title directly after 期.
         name.setText("第"+datas.get(position).getPeriod()+"期"+datas.get(position).getTitle());
         time.setText("活动时间："+datas.get(position).getStart_time());

@@ -26,8 +26,8 @@ public class XianTeacherAdpater5  extends BaseRecycleAdapter<MeHuodongBean.StrBe
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = (ImageView) holder.getView(R.id.xian_img);
-        TextView name = (TextView) holder.getView(R.id.name);
+        ImageView imageView = holder.getView(R.id.xian_img);
+        TextView name = holder.getView(R.id.name);
 
 
         // Concatenating with "" always hands load() a String, so a null avatar becomes the text

@@ -27,9 +27,9 @@ public class XiehuiListAdpater extends BaseRecycleAdapter<XiehuiBean.StrBean.Lis
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
 
-        ImageView img=(ImageView)holder.getView(R.id.img);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView contentt=(TextView)holder.getView(R.id.neirong);
+        ImageView img=holder.getView(R.id.img);
+        TextView name=holder.getView(R.id.name);
+        TextView contentt=holder.getView(R.id.neirong);
 
         // These cover options are built the same way as in TuijiantwoAdpater, so covers in both
         // lists match.
