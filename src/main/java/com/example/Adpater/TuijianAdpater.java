@@ -25,26 +25,26 @@ public class TuijianAdpater extends BaseRecycleAdapter<HomeListBean.StrBean.MemC
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=holder.getView(R.id.img);
-        ImageView imageView1=holder.getView(R.id.vip);
-        TextView textView=holder.getView(R.id.name);
-        TextView textView1=holder.getView(R.id.cishu);
+        ImageView img=holder.getView(R.id.img);
+        ImageView vip=holder.getView(R.id.vip);
+        TextView name=holder.getView(R.id.name);
+        TextView cishu=holder.getView(R.id.cishu);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
-        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        textView.setText(datas.get(position).getName());
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+        name.setText(datas.get(position).getName());
         // Appending "" makes the count text, so setText does not treat it as a string resource id.
-        textView1.setText(datas.get(position).getPlay_num()+"");
+        cishu.setText(datas.get(position).getPlay_num()+"");
 
         // Only levels 0, 1 and 2 have images. Any other level keeps the image from the recycled
         // view.
         if(datas.get(position).getMem_level()==0){
-            imageView1.setImageResource(R.mipmap.vipaa);
+            vip.setImageResource(R.mipmap.vipaa);
         }
         if(datas.get(position).getMem_level()==1){
-            imageView1.setImageResource(R.mipmap.vip2);
+            vip.setImageResource(R.mipmap.vip2);
         }
         if(datas.get(position).getMem_level()==2) {
-            imageView1.setImageResource(R.mipmap.vip3);
+            vip.setImageResource(R.mipmap.vip3);
         }
     }
 

@@ -26,18 +26,18 @@ public class TuijianFreeAdpater extends BaseRecycleAdapter<HomeListBean.StrBean.
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
        RequestOptions options= new RequestOptions().transform(new GlideRoundTransform(context,10));
         // The cover is loaded with no request options attached.
-        Glide.with(context).load(datas.get(position).getCover_url()).into(imageView);
-        TextView textView=holder.getView(R.id.name);
-        TextView textView1=holder.getView(R.id.cishu);
-        TextView textView2=holder.getView(R.id.msg);
-        textView.setText(datas.get(position).getName());
+        Glide.with(context).load(datas.get(position).getCover_url()).into(img);
+        TextView name=holder.getView(R.id.name);
+        TextView cishu=holder.getView(R.id.cishu);
+        TextView msg=holder.getView(R.id.msg);
+        name.setText(datas.get(position).getName());
         // Appending "" makes the count text, so setText does not treat it as a string resource id.
-        textView1.setText(datas.get(position).getPlay_num()+"");
+        cishu.setText(datas.get(position).getPlay_num()+"");
         // The description is HTML, and Html.fromHtml renders its tags as styled text.
-        textView2.setText(Html.fromHtml(datas.get(position).getDescription()));
+        msg.setText(Html.fromHtml(datas.get(position).getDescription()));
 
     }
 

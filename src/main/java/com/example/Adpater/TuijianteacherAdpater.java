@@ -25,17 +25,17 @@ public class TuijianteacherAdpater extends BaseRecycleAdapter<HomeListBean.StrBe
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
-        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        TextView textView=holder.getView(R.id.name);
-        TextView textView1=holder.getView(R.id.tea_name);
-        TextView textView2=holder.getView(R.id.shumu);
-        textView.setText(datas.get(position).getName());
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+        TextView name=holder.getView(R.id.name);
+        TextView teacherName=holder.getView(R.id.tea_name);
+        TextView shumu=holder.getView(R.id.shumu);
+        name.setText(datas.get(position).getName());
         // Appending "" makes the count text, so setText does not treat it as a string resource id.
-        textView2.setText(datas.get(position).getPlay_num()+"");
+        shumu.setText(datas.get(position).getPlay_num()+"");
         // The label shows master_id exactly as the bean returns it, after a fixed prefix.
-        textView1.setText("名师："+datas.get(position).getMaster_id());
+        teacherName.setText("名师："+datas.get(position).getMaster_id());
 
     }
 

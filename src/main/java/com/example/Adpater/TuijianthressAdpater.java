@@ -25,17 +25,17 @@ public class TuijianthressAdpater extends BaseRecycleAdapter<JifuBean.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
         // The cover uses center crop with corners of radius 5, the same options as the other
         // course rows.
-        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        TextView textView=holder.getView(R.id.tea_nam);
-        TextView textView1=holder.getView(R.id.jifen);
-        textView.setText(datas.get(position).getName());
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+        TextView name=holder.getView(R.id.tea_nam);
+        TextView jifen=holder.getView(R.id.jifen);
+        name.setText(datas.get(position).getName());
         // Appending "" makes the points text, so setText does not treat the number as a string
         // resource id.
-        textView1.setText(datas.get(position).getPoints()+"");
+        jifen.setText(datas.get(position).getPoints()+"");
 
     }
 
