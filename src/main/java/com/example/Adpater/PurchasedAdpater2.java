@@ -28,43 +28,43 @@ public class PurchasedAdpater2 extends  BaseRecycleAdapter<Guhuanbean.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
-        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        TextView textView=holder.getView(R.id.name);
-        TextView textView1=holder.getView(R.id.msg);
-        TextView textView2=holder.getView(R.id.shulaing);
-        ImageView imageView1=holder.getView(R.id.fei);
-        ImageView imageView3=holder.getView(R.id.fei2);
-        textView.setText(datas.get(position).getName());
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+        TextView name=holder.getView(R.id.name);
+        TextView msg=holder.getView(R.id.msg);
+        TextView shulaing=holder.getView(R.id.shulaing);
+        ImageView fei=holder.getView(R.id.fei);
+        ImageView fei2=holder.getView(R.id.fei2);
+        name.setText(datas.get(position).getName());
         // Appending "" turns the count into text, so setText shows the number instead of looking
         // it up as a string resource id.
-        textView2.setText(datas.get(position).getPlay_num()+"");
-        textView1.setText(Html.fromHtml(datas.get(position).getDescription()));
+        shulaing.setText(datas.get(position).getPlay_num()+"");
+        msg.setText(Html.fromHtml(datas.get(position).getDescription()));
         // Both badges are hidden first because recycled rows keep the last row's visibility. The
         // checks below only ever turn one back on.
-        imageView1.setVisibility(View.GONE);
-        imageView3.setVisibility(View.GONE);
+        fei.setVisibility(View.GONE);
+        fei2.setVisibility(View.GONE);
         if(datas.get(position).getWatch_set()==0){
-            imageView1.setVisibility(View.GONE);
+            fei.setVisibility(View.GONE);
         }
         if(datas.get(position).getWatch_set()==2){
-            imageView3.setVisibility(View.VISIBLE);
-            imageView3.setImageResource(R.mipmap.fufei);
+            fei2.setVisibility(View.VISIBLE);
+            fei2.setImageResource(R.mipmap.fufei);
         }
 
        // watch_set 1 shows the member badge. mem_level 0, 1 or 2 picks its image; any other level
        // keeps the image the recycled view already held.
        if(datas.get(position).getWatch_set()==1){
-           imageView1.setVisibility(View.VISIBLE);
+           fei.setVisibility(View.VISIBLE);
            if(datas.get(position).getMem_level()==0){
-               imageView1.setImageResource(R.mipmap.vipaa);
+               fei.setImageResource(R.mipmap.vipaa);
            }
            if(datas.get(position).getMem_level()==1){
-               imageView1.setImageResource(R.mipmap.vip2);
+               fei.setImageResource(R.mipmap.vip2);
            }
            if(datas.get(position).getMem_level()==2) {
-               imageView1.setImageResource(R.mipmap.vip3);
+               fei.setImageResource(R.mipmap.vip3);
            }
        }
     }

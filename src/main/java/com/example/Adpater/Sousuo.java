@@ -28,48 +28,48 @@ public class Sousuo extends BaseRecycleAdapter<SeacherBean.StrBean.CourseDataBea
 
     @Override
     protected void bindData(BaseRecycleAdapter<SeacherBean.StrBean.CourseDataBean>.BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=holder.getView(R.id.img);
-        ImageView imageView1=holder.getView(R.id.fei);
-        ImageView imageView2=holder.getView(R.id.fei2);
+        ImageView img=holder.getView(R.id.img);
+        ImageView fei=holder.getView(R.id.fei);
+        ImageView fei2=holder.getView(R.id.fei2);
 
-        TextView textView=holder.getView(R.id.name);
-        TextView textView1=holder.getView(R.id.msg);
-        TextView textView2=holder.getView(R.id.jiage);
-        TextView textView3=holder.getView(R.id.shuliang);
+        TextView name=holder.getView(R.id.name);
+        TextView msg=holder.getView(R.id.msg);
+        TextView jiage=holder.getView(R.id.jiage);
+        TextView shuliang=holder.getView(R.id.shuliang);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
-        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        textView.setText(datas.get(position).getName());
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+        name.setText(datas.get(position).getName());
         // The price text is always set, but it only becomes visible when watch_set is 2.
-        textView2.setText("￥"+datas.get(position).getAndroid_money());
-        textView1.setText(Html.fromHtml(datas.get(position).getDescription()));
-        textView3.setText(datas.get(position).getPlay_num()+"");
+        jiage.setText("￥"+datas.get(position).getAndroid_money());
+        msg.setText(Html.fromHtml(datas.get(position).getDescription()));
+        shuliang.setText(datas.get(position).getPlay_num()+"");
         // The price and both badges start hidden because recycled rows keep the last state. Each
         // branch below re-enables only what applies.
-        textView2.setVisibility(View.GONE);
-        imageView1.setVisibility(View.GONE);//会员
-        imageView2.setVisibility(View.GONE);
+        jiage.setVisibility(View.GONE);
+        fei.setVisibility(View.GONE);//会员
+        fei2.setVisibility(View.GONE);
         if(datas.get(position).getWatch_set()==0){
-            textView2.setVisibility(View.GONE);
-            imageView1.setVisibility(View.GONE);
+            jiage.setVisibility(View.GONE);
+            fei.setVisibility(View.GONE);
         }
         if(datas.get(position).getWatch_set()==2){
-            imageView2.setVisibility(View.VISIBLE);
-            imageView2.setImageResource(R.mipmap.fufei);
-            textView2.setVisibility(View.VISIBLE);
+            fei2.setVisibility(View.VISIBLE);
+            fei2.setImageResource(R.mipmap.fufei);
+            jiage.setVisibility(View.VISIBLE);
         }
         // watch_set 1 shows the member badge without a price. mem_level 0 to 2 picks the image;
         // other levels keep the recycled image.
         if(datas.get(position).getWatch_set()==1){
-            textView2.setVisibility(View.GONE);
-            imageView1.setVisibility(View.VISIBLE);
+            jiage.setVisibility(View.GONE);
+            fei.setVisibility(View.VISIBLE);
             if(datas.get(position).getMem_level()==0){
-                imageView1.setImageResource(R.mipmap.vipaa);
+                fei.setImageResource(R.mipmap.vipaa);
             }
             if(datas.get(position).getMem_level()==1){
-                imageView1.setImageResource(R.mipmap.vip2);
+                fei.setImageResource(R.mipmap.vip2);
             }
             if(datas.get(position).getMem_level()==2) {
-                imageView1.setImageResource(R.mipmap.vip3);
+                fei.setImageResource(R.mipmap.vip3);
             }
         }
     }

@@ -25,7 +25,7 @@ public class StudyAdpater extends BaseRecycleAdapter<StudyBean.StrBean.ListBean>
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         ProgressBar progressBar=holder.getView(R.id.progressBar04_id);
         // Both counts are parsed into doubles so the division below is done in floating point, not
         // as integer division.
@@ -37,42 +37,42 @@ public class StudyAdpater extends BaseRecycleAdapter<StudyBean.StrBean.ListBean>
 
         progressBar.setProgress(percent);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
-        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        TextView textView=holder.getView(R.id.name);
-        ImageView imageView1=holder.getView(R.id.fei);
-        ImageView imageView3=holder.getView(R.id.fei2);
-        TextView textView1=holder.getView(R.id.msg);
-        TextView textView2=holder.getView(R.id.shulaing);
-        TextView textView3=holder.getView(R.id.xuex);
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+        TextView name=holder.getView(R.id.name);
+        ImageView fei=holder.getView(R.id.fei);
+        ImageView fei2=holder.getView(R.id.fei2);
+        TextView msg=holder.getView(R.id.msg);
+        TextView shulaing=holder.getView(R.id.shulaing);
+        TextView progressText=holder.getView(R.id.xuex);
         // Shows progress as learned/total, for example 3/8.
-        textView3.setText("已学习："+datas.get(position).getLearn_count()+"/"+datas.get(position).getChapter_num());
-        textView.setText(datas.get(position).getName());
-        textView2.setText(datas.get(position).getPlay_num()+"");
-        textView1.setText(Html.fromHtml(datas.get(position).getDescription()));
+        progressText.setText("已学习："+datas.get(position).getLearn_count()+"/"+datas.get(position).getChapter_num());
+        name.setText(datas.get(position).getName());
+        shulaing.setText(datas.get(position).getPlay_num()+"");
+        msg.setText(Html.fromHtml(datas.get(position).getDescription()));
         // Both badges are hidden first because recycled rows keep the last row's visibility. Only
         // the branches below re-show one.
-        imageView1.setVisibility(View.GONE);
-        imageView3.setVisibility(View.GONE);
+        fei.setVisibility(View.GONE);
+        fei2.setVisibility(View.GONE);
         if(datas.get(position).getWatch_set()==0){
-            imageView1.setVisibility(View.GONE);
+            fei.setVisibility(View.GONE);
         }
         if(datas.get(position).getWatch_set()==2){
-            imageView3.setVisibility(View.VISIBLE);
-            imageView3.setImageResource(R.mipmap.fufei);
+            fei2.setVisibility(View.VISIBLE);
+            fei2.setImageResource(R.mipmap.fufei);
         }
 
         // watch_set 1 shows the member badge. mem_level 0 to 2 picks its image; other levels keep
         // whatever image the recycled view held.
         if(datas.get(position).getWatch_set()==1){
-            imageView1.setVisibility(View.VISIBLE);
+            fei.setVisibility(View.VISIBLE);
             if(datas.get(position).getMem_level()==0){
-                imageView1.setImageResource(R.mipmap.vipaa);
+                fei.setImageResource(R.mipmap.vipaa);
             }
             if(datas.get(position).getMem_level()==1){
-                imageView1.setImageResource(R.mipmap.vip2);
+                fei.setImageResource(R.mipmap.vip2);
             }
             if(datas.get(position).getMem_level()==2) {
-                imageView1.setImageResource(R.mipmap.vip3);
+                fei.setImageResource(R.mipmap.vip3);
             }
         }
     }
