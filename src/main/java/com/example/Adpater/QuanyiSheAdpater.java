@@ -26,54 +26,54 @@ public class QuanyiSheAdpater extends BaseRecycleAdapter<String> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = holder.getView(R.id.img);
-        ImageView imageView1 = holder.getView(R.id.peixun);
-        ImageView imageView2 = holder.getView(R.id.touxiang);
+        ImageView img = holder.getView(R.id.img);
+        ImageView peixun = holder.getView(R.id.peixun);
+        ImageView touxiang = holder.getView(R.id.touxiang);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
-        Glide.with(context).load("http://img4.imgtn.bdimg.com/it/u=1763281432,3145918696&fm=15&gp=0.jpg").apply(myOptions).into(imageView);
+        Glide.with(context).load("http://img4.imgtn.bdimg.com/it/u=1763281432,3145918696&fm=15&gp=0.jpg").apply(myOptions).into(img);
         // CircleCrop cuts the avatar to a circle, while the cover gets corners of radius 5.
-        RequestOptions myOptions1 = RequestOptions.bitmapTransform(new CircleCrop());
-        Glide.with(context).load("http://img3.imgtn.bdimg.com/it/u=2004428639,137629870&fm=26&gp=0.jpg").apply(myOptions1).into(imageView2);
+        RequestOptions circleOptions = RequestOptions.bitmapTransform(new CircleCrop());
+        Glide.with(context).load("http://img3.imgtn.bdimg.com/it/u=2004428639,137629870&fm=26&gp=0.jpg").apply(circleOptions).into(touxiang);
        // These three text views are looked up but never filled, so they keep the layout's own
        // text.
-       TextView textView=holder.getView(R.id.tea_nam);
+       TextView teacherName=holder.getView(R.id.tea_nam);
 
-       TextView textView1=holder.getView(R.id.name);
+       TextView name=holder.getView(R.id.name);
 
-       TextView textView2=holder.getView(R.id.jifen);
+       TextView jifen=holder.getView(R.id.jifen);
 
         // Positions 0 to 9 each map to one mipmap image. From position 10 on none is set, and a
         // recycled view keeps its old image.
         if(position==0){
-            imageView1.setImageResource(R.mipmap.a);
+            peixun.setImageResource(R.mipmap.a);
         }
         if(position==1){
-            imageView1.setImageResource(R.mipmap.b);
+            peixun.setImageResource(R.mipmap.b);
         }
         if(position==2){
-            imageView1.setImageResource(R.mipmap.c);
+            peixun.setImageResource(R.mipmap.c);
         }
         if(position==3){
-            imageView1.setImageResource(R.mipmap.d);
+            peixun.setImageResource(R.mipmap.d);
         }
         if(position==4){
-            imageView1.setImageResource(R.mipmap.e);
+            peixun.setImageResource(R.mipmap.e);
         }
         if(position==5){
-            imageView1.setImageResource(R.mipmap.f);
+            peixun.setImageResource(R.mipmap.f);
         }
         if(position==6){
-            imageView1.setImageResource(R.mipmap.g);
+            peixun.setImageResource(R.mipmap.g);
         }
         if(position==7){
-            imageView1.setImageResource(R.mipmap.en);
+            peixun.setImageResource(R.mipmap.en);
         }
         if(position==8){
-            imageView1.setImageResource(R.mipmap.h);
+            peixun.setImageResource(R.mipmap.h);
         }
 
         if(position==9){
-            imageView1.setImageResource(R.mipmap.i);
+            peixun.setImageResource(R.mipmap.i);
         }
     }
 

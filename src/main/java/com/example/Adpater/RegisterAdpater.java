@@ -20,15 +20,15 @@ public class RegisterAdpater extends BaseRecycleAdapter<Zhubean.StrBean.ListBean
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
 
-        TextView textView = holder.getView(R.id.name);
+        TextView phone = holder.getView(R.id.name);
 
-        TextView textView1 = holder.getView(R.id.phone);
+        TextView time = holder.getView(R.id.phone);
 
         // The name view shows the phone number, and the phone view shows the registration time.
-        textView.setText(datas.get(position).getPhone());
+        phone.setText(datas.get(position).getPhone());
         // create_time becomes a String with "" before UtilBox.times formats it, whatever type the
         // getter returns.
-        textView1.setText(UtilBox.times(datas.get(position).getCreate_time()+""));
+        time.setText(UtilBox.times(datas.get(position).getCreate_time()+""));
 
     }
 

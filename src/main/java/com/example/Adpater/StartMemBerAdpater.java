@@ -24,33 +24,33 @@ public class StartMemBerAdpater extends  BaseRecycleAdapter<HuiyuanBean>{
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
         LinearLayout linearLayout = holder.getView(R.id.money_lin);
-        TextView textView1 = holder.getView(R.id.year_item);
-        TextView textView2 = holder.getView(R.id.money_item);
-        textView1.setTextColor(context.getResources().getColor(R.color.bank_bg01));
+        TextView yearItem = holder.getView(R.id.year_item);
+        TextView moneyItem = holder.getView(R.id.money_item);
+        yearItem.setTextColor(context.getResources().getColor(R.color.bank_bg01));
         // type is compared as the strings "0" and "1", and a null type throws
         // NullPointerException. Any other value keeps the money color and background from the
         // previous binding.
         if(datas.get(position).getType().equals("0")){
-            textView2.setTextColor(context.getResources().getColor(R.color.bank_bg01));
-            textView1.setTextColor(context.getResources().getColor(R.color.bank_bg01));
+            moneyItem.setTextColor(context.getResources().getColor(R.color.bank_bg01));
+            yearItem.setTextColor(context.getResources().getColor(R.color.bank_bg01));
             linearLayout.setBackgroundResource(R.drawable.mony_unselect);
         }else if(datas.get(position).getType().equals("1")){
-            textView2.setTextColor(context.getResources().getColor(R.color.white));
-            textView1.setTextColor(context.getResources().getColor(R.color.white));
+            moneyItem.setTextColor(context.getResources().getColor(R.color.white));
+            yearItem.setTextColor(context.getResources().getColor(R.color.white));
             linearLayout.setBackgroundResource(R.mipmap.xuanzhong);
         }
 
-        textView2.setText(" "+datas.get(position).getHuiyuuan()+"元");
+        moneyItem.setText(" "+datas.get(position).getHuiyuuan()+"元");
         // Labels come from position, not data. Only the first three positions get one; later rows
         // keep the recycled label text.
         if(position==0){
-            textView1.setText("月卡");
+            yearItem.setText("月卡");
         }
         if(position==1){
-            textView1.setText("季卡");
+            yearItem.setText("季卡");
         }
         if(position==2){
-            textView1.setText("年卡");
+            yearItem.setText("年卡");
         }
 
     }

@@ -21,15 +21,15 @@ public class TongZhiAdpater extends BaseRecycleAdapter<MsgBean.StrBean.ListBean>
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
 
-       TextView textView = holder.getView(R.id.name);
-        TextView textView1 = holder.getView(R.id.time);
-        TextView textView2 = holder.getView(R.id.msg);
+       TextView title = holder.getView(R.id.name);
+        TextView time = holder.getView(R.id.time);
+        TextView msg = holder.getView(R.id.msg);
         // The content is HTML, and Html.fromHtml renders its tags as styled text.
-        textView2.setText(Html.fromHtml(datas.get(position).getContent()));
-        textView.setText(datas.get(position).getTitle());
+        msg.setText(Html.fromHtml(datas.get(position).getContent()));
+        title.setText(datas.get(position).getTitle());
         // create_time must match yyyy-MM-dd HH:mm:ss. The parsed date is then reformatted by
         // UtilBox.format for display.
-        textView1.setText(UtilBox.format(UtilBox.getStringToDate(datas.get(position).getCreate_time(),"yyyy-MM-dd HH:mm:ss")));
+        time.setText(UtilBox.format(UtilBox.getStringToDate(datas.get(position).getCreate_time(),"yyyy-MM-dd HH:mm:ss")));
 
     }
 
