@@ -6,11 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.example.bean.HomeListBean;
 import com.example.taiji.R;
 import com.example.untils.BaseRecycleAdapter;
-import com.example.untils.GlideRoundTransform;
 
 import java.text.ParseException;
 import java.util.List;
@@ -27,7 +25,6 @@ public class TuijianFreeAdpater extends BaseRecycleAdapter<HomeListBean.StrBean.
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
         ImageView img=holder.getView(R.id.img);
-       RequestOptions options= new RequestOptions().transform(new GlideRoundTransform(context,10));
         // The cover is loaded with no request options attached.
         Glide.with(context).load(datas.get(position).getCover_url()).into(img);
         TextView name=holder.getView(R.id.name);
