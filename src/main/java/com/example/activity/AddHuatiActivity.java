@@ -58,7 +58,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
     @BindView(R.id.fabu)
     TextView fabu;
 
-    private AddhuatiAdpater tuijianFreeAdpater;
+    private AddhuatiAdpater addhuatiAdpater;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,12 +87,12 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
         });
         // Seeds the trailing "" slot so the grid starts with only the add-image cell.
         list2.add("");
-        tuijianFreeAdpater = new AddhuatiAdpater(list2, getBaseContext());
+        addhuatiAdpater = new AddhuatiAdpater(list2, getBaseContext());
         // Three cells per row, so nine images plus the add cell fill four rows.
         GridLayoutManager firstManager = new GridLayoutManager(getBaseContext(), 3);
-        tuijianFreeAdpater.setHuidoa(this);
+        addhuatiAdpater.setHuidoa(this);
         recyView.setLayoutManager(firstManager);
-        recyView.setAdapter(tuijianFreeAdpater);
+        recyView.setAdapter(addhuatiAdpater);
         fabu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -537,7 +537,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                     list2.add(path);
                     list2.add("");
                     // The grid is refreshed only after list2 is back in its form with "" last.
-                    tuijianFreeAdpater.notifyDataSetChanged();
+                    addhuatiAdpater.notifyDataSetChanged();
                     break;
             }
         }

@@ -94,7 +94,7 @@ public class CurriculumActivity extends Activity {
     RecyclerView recyView2;
 
 
-    private MulvAdpater fufeiAdpater;
+    private MulvAdpater mulvAdpater;
     @BindView(R.id.mulv)
     TextView mulv;
     @BindView(R.id.view1)
@@ -160,14 +160,14 @@ public class CurriculumActivity extends Activity {
                 .statusBarDarkFont(true)
                 .statusBarDarkFont(true, 0.2f).init();
 
-        fufeiAdpater = new MulvAdpater(list3, getBaseContext());
+        mulvAdpater = new MulvAdpater(list3, getBaseContext());
         final LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         final RecycleViewDivider divider = new RecycleViewDivider(
                 getBaseContext(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         recyView1.setLayoutManager(manager);
         recyView1.addItemDecoration(divider);
-        recyView1.setAdapter(fufeiAdpater);
+        recyView1.setAdapter(mulvAdpater);
         fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,7 +318,7 @@ public class CurriculumActivity extends Activity {
         // Clicks can only land once list3 holds chapters, and list3 is filled only after mineBean
         // is assigned, so mineBean is set here. Course type 0 opens FufeishiActivity and any other
         // type FufeiyinActivity; both get the chapter id and the course id.
-        fufeiAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mulvAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (mineBean.getStr().getCourse().getType() == 0) {
@@ -700,7 +700,7 @@ public class CurriculumActivity extends Activity {
         mulvLin.setVisibility(View.GONE);
         page = 1;
         list3.clear();
-        fufeiAdpater.notifyDataSetChanged();
+        mulvAdpater.notifyDataSetChanged();
         inviDate();
 
     }
@@ -711,7 +711,7 @@ public class CurriculumActivity extends Activity {
         // The list is emptied before the proxy check, so an early return leaves it empty. The
         // adapter is told at once, so it never shows rows that are gone.
         list3.clear();
-        fufeiAdpater.notifyDataSetChanged();
+        mulvAdpater.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
             return;
         }
@@ -914,7 +914,7 @@ public class CurriculumActivity extends Activity {
                             }
                         }
 
-                        fufeiAdpater.notifyDataSetChanged();
+                        mulvAdpater.notifyDataSetChanged();
                     }
 
                     @Override

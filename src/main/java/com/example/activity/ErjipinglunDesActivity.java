@@ -92,7 +92,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
     @BindView(R.id.code_send)
     TextView codeSend;
 
-    private HuifuAdpater3 xianTeacherAdpater2;
+    private HuifuAdpater3 huifuAdpater3;
     /**
      * Shared with the adapter. Requests only append, so it is cleared before page returns to 1;
      * otherwise page 1 would be shown twice.
@@ -107,12 +107,12 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
         ButterKnife.bind(this);
         setTitle("全部评论");
         setLeftIcon(R.mipmap.fanhui);
-        xianTeacherAdpater2 = new HuifuAdpater3(list2, getBaseContext());
+        huifuAdpater3 = new HuifuAdpater3(list2, getBaseContext());
         LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         recyView.setLayoutManager(manager);
-        recyView.setAdapter(xianTeacherAdpater2);
-        xianTeacherAdpater2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        recyView.setAdapter(huifuAdpater3);
+        huifuAdpater3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -130,7 +130,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                 refreshLayout.finishRefresh(200);
                 // Clearing before the reload makes page 1 replace the list rather than extend it.
                 list2.clear();
-                xianTeacherAdpater2.notifyDataSetChanged();
+                huifuAdpater3.notifyDataSetChanged();
                 page = 1;
                 inviDate();
             }
@@ -215,7 +215,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                         // success toast; other codes show the server's msg.
                         woyaopinglun.setText("");
                         list2.clear();
-                        xianTeacherAdpater2.notifyDataSetChanged();
+                        huifuAdpater3.notifyDataSetChanged();
                         page = 1;
                         inviDate();
                         if (allBean.getErrcode() == 0) {
@@ -268,7 +268,7 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                         guanli2.setText(UtilBox.times(resumeBean.getStr().getCreate_time() + ""));
                         content.setText(resumeBean.getStr().getContent());
                         list2.addAll(resumeBean.getStr().getComment_two_list());
-                        xianTeacherAdpater2.notifyDataSetChanged();
+                        huifuAdpater3.notifyDataSetChanged();
                         pinglun2.setText("评论(" + resumeBean.getStr().getComment_two_count() + ")");
                         // This return comes after all updates, so an empty later page only adds
                         // the toast.

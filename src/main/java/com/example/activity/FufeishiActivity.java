@@ -52,7 +52,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
     GFda jcVideoPlayerStandard;
     @BindView(R.id.fenshi_recy)
     RecyclerView fenshiRecy;
-    private MulvShdesAdpater fufeiAdpater;
+    private MulvShdesAdpater mulvShdesAdpater;
     public int play = 0;
     public List<ShidesBean.StrBean.ChapterListBean> list = new ArrayList<>();
     private ShidesBean mineBean;
@@ -92,15 +92,15 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                 .init();
         lin.setFocusable(true);
         lin.setFocusableInTouchMode(true);
-        fufeiAdpater = new MulvShdesAdpater(list, getBaseContext());
+        mulvShdesAdpater = new MulvShdesAdpater(list, getBaseContext());
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getBaseContext());
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider itemDecoration = new RecycleViewDivider(getBaseContext(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         fenshiRecy.setLayoutManager(mLinearLayoutManager);
         fenshiRecy.addItemDecoration(itemDecoration);
-        fenshiRecy.setAdapter(fufeiAdpater);
+        fenshiRecy.setAdapter(mulvShdesAdpater);
         jcVideoPlayerStandard.setHuidoa(this);
-        fufeiAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mulvShdesAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 bofnag2 = true;
@@ -373,7 +373,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             list.addAll(mineBean.getStr().getChapterList());
                             name.setText(mineBean.getStr().getChapterInfo().getName());
 
-                            fufeiAdpater.notifyDataSetChanged();
+                            mulvShdesAdpater.notifyDataSetChanged();
                         }
 
                     }

@@ -99,7 +99,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private YinBean mineBean;
 
 
-    private MulvShdesAdpater2 fufeiAdpater;
+    private MulvShdesAdpater2 mulvShdesAdpater2;
     public MediaPlayer mediaPlayer = new MediaPlayer();
     public int play = 0;
     private int position = 0;
@@ -678,7 +678,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
 
     private void inviDate2(String id) {
         strBeans.clear();
-        fufeiAdpater.notifyDataSetChanged();
+        mulvShdesAdpater2.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
             return;
         }
@@ -726,18 +726,18 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
         TextView  guanbi= root
                 .findViewById(R.id.guanbi);
 
-        fufeiAdpater = new MulvShdesAdpater2(strBeans, getBaseContext());
+        mulvShdesAdpater2 = new MulvShdesAdpater2(strBeans, getBaseContext());
 
         LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         RecycleViewDivider spaceItemDecoration = new RecycleViewDivider(getBaseContext(), 0, 3, R.color.view_line);
         recy_item.setLayoutManager(manager);
         recy_item.addItemDecoration(spaceItemDecoration);
-        recy_item.setAdapter(fufeiAdpater);
-        fufeiAdpater.notifyDataSetChanged();
+        recy_item.setAdapter(mulvShdesAdpater2);
+        mulvShdesAdpater2.notifyDataSetChanged();
         mCameraDialog.setContentView(root);
 
-        fufeiAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mulvShdesAdpater2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
