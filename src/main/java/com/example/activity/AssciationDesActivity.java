@@ -88,8 +88,8 @@ private void inviDate(){
     // A missing "id" extra is sent as the string "null", not omitted.
     map.put("id", "" + getIntent().getStringExtra("id"));
     map.put("user_id",""+ SharedPreferenceUtil.getStringData("user_id"));
-    PostRequest<String> login = OkGo.post(MyUrl.tongzhides).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
-    login.execute(new StringCallback() {
+    PostRequest<String> request = OkGo.post(MyUrl.tongzhides).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
+    request.execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             String body = response.body();
@@ -104,9 +104,9 @@ private void inviDate(){
                 return;
             }
             // The server title replaces the one taken from the intent.
-            MsgActivity login = new Gson().fromJson(body, MsgActivity.class);
-             setTitle(""+login.getStr().getTitle());
-            showInfo(web,login.getStr().getContent());
+            MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
+             setTitle(""+msgBean.getStr().getTitle());
+            showInfo(web,msgBean.getStr().getContent());
         }
 
         @Override
@@ -124,8 +124,8 @@ private void inviDate(){
         map.put("id", "" + getIntent().getStringExtra("id"));
         map.put("user_id",""+ SharedPreferenceUtil.getStringData("user_id"));
         // Same flow as inviDate, for news.
-        PostRequest<String> login = OkGo.post(MyUrl.xiehuicinwendes).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
-        login.execute(new StringCallback() {
+        PostRequest<String> request = OkGo.post(MyUrl.xiehuicinwendes).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -135,9 +135,9 @@ private void inviDate(){
                     finish();
                     return;
                 }
-                MsgActivity login = new Gson().fromJson(body, MsgActivity.class);
-                setTitle(""+login.getStr().getTitle());
-                showInfo(web,login.getStr().getContent());
+                MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
+                setTitle(""+msgBean.getStr().getTitle());
+                showInfo(web,msgBean.getStr().getContent());
             }
 
             @Override
@@ -155,8 +155,8 @@ private void inviDate(){
         map.put("id", "" + getIntent().getStringExtra("id"));
         map.put("user_id",""+ SharedPreferenceUtil.getStringData("user_id"));
         // Same flow as inviDate, for activities.
-        PostRequest<String> login = OkGo.post(MyUrl.xiehuihuodongdes).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
-        login.execute(new StringCallback() {
+        PostRequest<String> request = OkGo.post(MyUrl.xiehuihuodongdes).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -166,9 +166,9 @@ private void inviDate(){
                     finish();
                     return;
                 }
-                MsgActivity login = new Gson().fromJson(body, MsgActivity.class);
-                setTitle(""+login.getStr().getTitle());
-                showInfo(web,login.getStr().getContent());
+                MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
+                setTitle(""+msgBean.getStr().getTitle());
+                showInfo(web,msgBean.getStr().getContent());
             }
 
             @Override
@@ -186,8 +186,8 @@ private void inviDate(){
         map.put("id", "" + getIntent().getStringExtra("id"));
         map.put("user_id",""+ SharedPreferenceUtil.getStringData("user_id"));
         // Same flow as inviDate; the "协会动态" tab is served by MyUrl.saishixiangqing.
-        PostRequest<String> login = OkGo.post(MyUrl.saishixiangqing).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
-        login.execute(new StringCallback() {
+        PostRequest<String> request = OkGo.post(MyUrl.saishixiangqing).headers("token",SharedPreferenceUtil.getStringData("token")).params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -197,9 +197,9 @@ private void inviDate(){
                     finish();
                     return;
                 }
-                MsgActivity login = new Gson().fromJson(body, MsgActivity.class);
-                setTitle(""+login.getStr().getTitle());
-                showInfo(web,login.getStr().getContent());
+                MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
+                setTitle(""+msgBean.getStr().getTitle());
+                showInfo(web,msgBean.getStr().getContent());
 
             }
 

@@ -77,12 +77,12 @@ public class AssociationActivity extends BaseActivity2 {
         // endpoint. Renaming them here breaks those detail pages.
         titles.add("协会简介");
 
-        AssociationFragment newsFragment=new AssociationFragment();
-        fragments.add(newsFragment);
+        AssociationFragment associationFragment=new AssociationFragment();
+        fragments.add(associationFragment);
         titles.add("协会通知");
 
-        NewsFragment newsFragment2=new NewsFragment();
-        fragments.add(newsFragment2);
+        NewsFragment newsFragment=new NewsFragment();
+        fragments.add(newsFragment);
         titles.add("协会新闻");
 
         ActivitySFragment activityFragment=new ActivitySFragment();

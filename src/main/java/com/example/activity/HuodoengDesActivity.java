@@ -73,8 +73,8 @@ public class HuodoengDesActivity extends BaseActivity2 {
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         // A missing "id" extra is sent as the text "null" because of the string concatenation.
         map.put("id", "" + getIntent().getStringExtra("id"));
-        PostRequest GETphone = OkGo.<String>post(MyUrl.wangqilistdes).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        GETphone.execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post(MyUrl.wangqilistdes).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
