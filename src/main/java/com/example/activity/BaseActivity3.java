@@ -38,7 +38,7 @@ public abstract class BaseActivity3 extends FragmentActivity {
 	public  setHuidiao huidiao;
 	public BaseActivity3 oContext;
 	private Toolbar toolbar;
-	private LinearLayout linearLayout,linearLayout1;
+	private LinearLayout rootLayout,lin11;
 	private TextView tvCountDown, lefttext;// 右侧文字
 	private TextView tvTitle;
 	private ImageView ivRightIcon;
@@ -85,17 +85,17 @@ public abstract class BaseActivity3 extends FragmentActivity {
 	public void setContentView(View view) {
 		// Only valid after onCreate, since lin11, lin22 and root_layout come from activity_base3.
 		// Each call adds another spacer to lin11 and to lin22.
-		linearLayout1=(LinearLayout)findViewById(R.id.lin11);
-		LinearLayout linearLayout2=(LinearLayout)findViewById(R.id.lin22);
-		linearLayout1.addView(createStatusView(this,
+		lin11=(LinearLayout)findViewById(R.id.lin11);
+		LinearLayout lin22=(LinearLayout)findViewById(R.id.lin22);
+		lin11.addView(createStatusView(this,
 				ContextCompat.getColor(this, R.color.white)));
-		linearLayout2.addView(createStatusView2(this));
+		lin22.addView(createStatusView2(this));
 
-		linearLayout = (LinearLayout) findViewById(R.id.root_layout);
+		rootLayout = (LinearLayout) findViewById(R.id.root_layout);
 		// Without root_layout the content is dropped and the toolbar is never initialized.
-		if (linearLayout == null)
+		if (rootLayout == null)
 			return;
-		linearLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		rootLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 
 		initToolbar();
@@ -150,21 +150,21 @@ private View createStatusView(Activity activity, int color) {
 	public void setbackbrond(){
 		this.toolbar =(Toolbar)findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.VISIBLE);
-		LinearLayout linearLayout=(LinearLayout) findViewById(R.id.toolar_batd);
-		linearLayout.setBackgroundResource(R.mipmap.ic_launcher);
-		linearLayout.setVisibility(View.VISIBLE);
-		LinearLayout linearLayout2=(LinearLayout) findViewById(R.id.lin22);
-		linearLayout2.setVisibility(View.VISIBLE);
+		LinearLayout toolarBatd=(LinearLayout) findViewById(R.id.toolar_batd);
+		toolarBatd.setBackgroundResource(R.mipmap.ic_launcher);
+		toolarBatd.setVisibility(View.VISIBLE);
+		LinearLayout lin22=(LinearLayout) findViewById(R.id.lin22);
+		lin22.setVisibility(View.VISIBLE);
 	}
 
 	public void setbackbrondgone(){
 		this.toolbar =(Toolbar)findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.GONE);
-		LinearLayout linearLayout=(LinearLayout) findViewById(R.id.toolar_batd);
-		linearLayout.setBackgroundResource(R.mipmap.ic_launcher);
-		linearLayout.setVisibility(View.GONE);
-		LinearLayout linearLayout2=(LinearLayout) findViewById(R.id.lin22);
-		linearLayout2.setVisibility(View.GONE);
+		LinearLayout toolarBatd=(LinearLayout) findViewById(R.id.toolar_batd);
+		toolarBatd.setBackgroundResource(R.mipmap.ic_launcher);
+		toolarBatd.setVisibility(View.GONE);
+		LinearLayout lin22=(LinearLayout) findViewById(R.id.lin22);
+		lin22.setVisibility(View.GONE);
 	}
 
 	//获取状态栏高度
@@ -349,11 +349,11 @@ private View createStatusView(Activity activity, int color) {
 
 	public void setshow(Boolean flag){
 		// A null flag throws when it is unboxed. This needs setContentView first so that
-		// linearLayout1 is set.
+		// lin11 is set.
 		if(flag==false){
-			linearLayout1.setVisibility(View.GONE);
+			lin11.setVisibility(View.GONE);
 		}else{
-			linearLayout1.setVisibility(View.VISIBLE);
+			lin11.setVisibility(View.VISIBLE);
 		}
 	}
 	

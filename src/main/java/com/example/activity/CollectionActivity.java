@@ -220,13 +220,13 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
                 }
                 // Every row was just marked, so the count always equals the list size. For
                 // example, 7 rows give "删除（7)".
-                int a1=0;
+                int count=0;
                 for (int i=0;i<listBeans.size();i++){
                     if (listBeans.get(i).getTy2().equals("1")){
-                        a1++;
+                        count++;
                     }
                 }
-                delect.setText("删除（" + a1 + ")");
+                delect.setText("删除（" + count + ")");
                 xuanLin.setVisibility(View.VISIBLE);
                 for (int i=0;i<listBeans.size();i++){
                     listBeans.get(i).setTy1("1");
@@ -289,10 +289,10 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
                 strings.add(listBeans.get(i).getId() + "");
             }
         }
-        String daga = new Gson().toJson(strings);
+        String courseIds = new Gson().toJson(strings);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
-        map.put("course_ids", daga + "");
+        map.put("course_ids", courseIds + "");
         OkGo.<String>post(MyUrl.deshoucang).headers("token",SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -161,12 +161,12 @@ public class CurriculumActivity extends Activity {
                 .statusBarDarkFont(true, 0.2f).init();
 
         mulvAdpater = new MulvAdpater(list3, getBaseContext());
-        final LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        final RecycleViewDivider divider = new RecycleViewDivider(
+        final LinearLayoutManager mulvManager = new LinearLayoutManager(getBaseContext());
+        mulvManager.setOrientation(LinearLayoutManager.VERTICAL);
+        final RecycleViewDivider mulvDivider = new RecycleViewDivider(
                 getBaseContext(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
-        recyView1.setLayoutManager(manager);
-        recyView1.addItemDecoration(divider);
+        recyView1.setLayoutManager(mulvManager);
+        recyView1.addItemDecoration(mulvDivider);
         recyView1.setAdapter(mulvAdpater);
         fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,12 +190,12 @@ public class CurriculumActivity extends Activity {
         });
 
         keHuifuAdpater = new KeHuifuAdpater(list, getBaseContext());
-        final LinearLayoutManager manager1 = new LinearLayoutManager(getBaseContext());
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        final RecycleViewDivider divider1 = new RecycleViewDivider(
+        final LinearLayoutManager pinglunManager = new LinearLayoutManager(getBaseContext());
+        pinglunManager.setOrientation(LinearLayoutManager.VERTICAL);
+        final RecycleViewDivider pinglunDivider = new RecycleViewDivider(
                 getBaseContext(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
-        recyView2.setLayoutManager(manager1);
-        recyView2.addItemDecoration(divider1);
+        recyView2.setLayoutManager(pinglunManager);
+        recyView2.addItemDecoration(pinglunDivider);
         recyView2.setAdapter(keHuifuAdpater);
         lin.setFocusable(true);
 

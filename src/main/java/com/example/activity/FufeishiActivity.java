@@ -58,7 +58,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
     private ShidesBean mineBean;
     @BindView(R.id.fanhui)
     ImageView fanhui;
-    private String id2;
+    private String chapterId;
     @BindView(R.id.bofangxiang)
     TextView bofangxiang;
     @BindView(R.id.name)
@@ -125,7 +125,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         });
 
         inviDate3();
-        id2 = getIntent().getStringExtra("id");
+        chapterId = getIntent().getStringExtra("id");
     }
 
     private void inviDate3() {
@@ -397,7 +397,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         params.put("id", "" + id);
-        id2 = id;
+        chapterId = id;
         OkGo.<String>post(MyUrl.shipindes)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(params)
@@ -663,7 +663,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         params.put("course_id", "" + getIntent().getStringExtra("course_id"));
-        params.put("chapter_id", "" + id2);
+        params.put("chapter_id", "" + chapterId);
         OkGo.<String>post(MyUrl.Zengjia2)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(params)
@@ -687,7 +687,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         Map<String, String> params2 = new HashMap<>();
         params2.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         params2.put("course_id", "" + getIntent().getStringExtra("course_id"));
-        params2.put("chapter_id", "" + id2);
+        params2.put("chapter_id", "" + chapterId);
         OkGo.<String>post(MyUrl.Zengjia)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(params2)
