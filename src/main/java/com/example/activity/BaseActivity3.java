@@ -85,13 +85,13 @@ public abstract class BaseActivity3 extends FragmentActivity {
 	public void setContentView(View view) {
 		// Only valid after onCreate, since lin11, lin22 and root_layout come from activity_base3.
 		// Each call adds another spacer to lin11 and to lin22.
-		lin11=(LinearLayout)findViewById(R.id.lin11);
-		LinearLayout lin22=(LinearLayout)findViewById(R.id.lin22);
+		lin11=findViewById(R.id.lin11);
+		LinearLayout lin22=findViewById(R.id.lin22);
 		lin11.addView(createStatusView(this,
 				ContextCompat.getColor(this, R.color.white)));
 		lin22.addView(createStatusView2(this));
 
-		rootLayout = (LinearLayout) findViewById(R.id.root_layout);
+		rootLayout = findViewById(R.id.root_layout);
 		// Without root_layout the content is dropped and the toolbar is never initialized.
 		if (rootLayout == null)
 			return;
@@ -136,7 +136,7 @@ private View createStatusView(Activity activity, int color) {
 
 	// 初始化标题栏
 	private void initToolbar() {
-		this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+		this.toolbar = findViewById(R.id.toolbar);
 		this.toolbar.setTitle("");
 		if (this.toolbar != null) {
 			setSupportActionBar(this.toolbar);
@@ -148,22 +148,22 @@ private View createStatusView(Activity activity, int color) {
 	 * the same three views.
 	 */
 	public void setbackbrond(){
-		this.toolbar =(Toolbar)findViewById(R.id.toolbar);
+		this.toolbar =findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.VISIBLE);
-		LinearLayout toolarBatd=(LinearLayout) findViewById(R.id.toolar_batd);
+		LinearLayout toolarBatd=findViewById(R.id.toolar_batd);
 		toolarBatd.setBackgroundResource(R.mipmap.ic_launcher);
 		toolarBatd.setVisibility(View.VISIBLE);
-		LinearLayout lin22=(LinearLayout) findViewById(R.id.lin22);
+		LinearLayout lin22=findViewById(R.id.lin22);
 		lin22.setVisibility(View.VISIBLE);
 	}
 
 	public void setbackbrondgone(){
-		this.toolbar =(Toolbar)findViewById(R.id.toolbar);
+		this.toolbar =findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.GONE);
-		LinearLayout toolarBatd=(LinearLayout) findViewById(R.id.toolar_batd);
+		LinearLayout toolarBatd=findViewById(R.id.toolar_batd);
 		toolarBatd.setBackgroundResource(R.mipmap.ic_launcher);
 		toolarBatd.setVisibility(View.GONE);
-		LinearLayout lin22=(LinearLayout) findViewById(R.id.lin22);
+		LinearLayout lin22=findViewById(R.id.lin22);
 		lin22.setVisibility(View.GONE);
 	}
 
@@ -190,10 +190,10 @@ private View createStatusView(Activity activity, int color) {
 	 * @param title
 	 */
 	public void setTitle(String title) {
-		this.tvCountDown = (TextView) findViewById(R.id.tv_count_down);
-		this.tvTitle = (TextView) findViewById(R.id.tv_title);
-		this.toolbar =(Toolbar)findViewById(R.id.toolbar);
-		this.lefttext =(TextView) findViewById(R.id.left_text);
+		this.tvCountDown = findViewById(R.id.tv_count_down);
+		this.tvTitle = findViewById(R.id.tv_title);
+		this.toolbar =findViewById(R.id.toolbar);
+		this.lefttext =findViewById(R.id.left_text);
 		// The title shows alone: left text and right text are hidden.
 		this.lefttext.setVisibility(View.GONE);
 		this.tvTitle.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ private View createStatusView(Activity activity, int color) {
 	}
 
 	public void settigone(){
-		View view=(View)findViewById(R.id.view_line);
+		View view=findViewById(R.id.view_line);
 		// Uses the toolbar field, which is only set by setContentView, setTitle, setbackbrond or
 		// setbackbrondgone. Calling this earlier throws.
 		toolbar.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ private View createStatusView(Activity activity, int color) {
 	 */
 	public void setLeftIcon(int iconId) {
 		toolbar.setNavigationIcon(iconId);
-		lefttext =(TextView) findViewById(R.id.left_text);
+		lefttext =findViewById(R.id.left_text);
 		if(lefttext !=null){
 			lefttext.setVisibility(View.GONE);
 		}
@@ -249,18 +249,18 @@ private View createStatusView(Activity activity, int color) {
 	public void setLefttext(String left) {
 		// Removing the navigation icon leaves only the left text in that slot.
 		toolbar.setNavigationIcon(null);
-		lefttext =(TextView) findViewById(R.id.left_text);
+		lefttext =findViewById(R.id.left_text);
 		lefttext.setVisibility(View.VISIBLE);
 		lefttext.setText(left);
 	}
 	//右边控件获取文字内容
 	public String gettext(){
-		tvCountDown = (TextView) findViewById(R.id.tv_count_down);
+		tvCountDown = findViewById(R.id.tv_count_down);
 		return tvCountDown.getText().toString();
 	}
 
 	public void setcontertext(){
-		this.tvTitle  = (TextView) findViewById(R.id.tv_title);
+		this.tvTitle  = findViewById(R.id.tv_title);
 		if(tvTitle!=null){
 			this.tvTitle.setVisibility(View.GONE);
 		}
@@ -271,8 +271,8 @@ private View createStatusView(Activity activity, int color) {
 	 * @param iconId
 	 */
 	public void setRightIcon(int iconId) {
-		this.ivRightIcon = (ImageView) findViewById(R.id.iv_right_icon);
-		this.tvCountDown = (TextView) findViewById(R.id.tv_count_down);
+		this.ivRightIcon = findViewById(R.id.iv_right_icon);
+		this.tvCountDown = findViewById(R.id.tv_count_down);
 		this.ivRightIcon.setVisibility(View.VISIBLE);
 		// The right icon and the right text are never shown together. Setting one hides the other.
 		if (tvCountDown != null) {
@@ -294,8 +294,8 @@ private View createStatusView(Activity activity, int color) {
 	 * @param RightTextString
 	 */
 	public void setRightText(String RightTextString) {
-		this.tvCountDown = (TextView) findViewById(R.id.tv_count_down);
-		this.ivRightIcon = (ImageView) findViewById(R.id.iv_right_icon);
+		this.tvCountDown = findViewById(R.id.tv_count_down);
+		this.ivRightIcon = findViewById(R.id.iv_right_icon);
 		this.tvCountDown.setVisibility(View.VISIBLE);
 		if (ivRightIcon != null) {
 			ivRightIcon.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ private View createStatusView(Activity activity, int color) {
 	}
 	//右边控件获取文字内容
 	public String getRighttext(){
-		tvCountDown = (TextView) findViewById(R.id.tv_count_down);
+		tvCountDown = findViewById(R.id.tv_count_down);
 		return tvCountDown.getText().toString();
 	}
 

@@ -357,9 +357,9 @@ public class CurriculumActivity extends Activity {
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_invite_view, null);
-        LinearLayout btn_cancel = (LinearLayout) root.findViewById(R.id.quxiao_view);
-        LinearLayout weixinpengyouquan = (LinearLayout) root.findViewById(R.id.weixinpengyouquan);
-        LinearLayout weixin = (LinearLayout) root.findViewById(R.id.weixin);
+        LinearLayout btn_cancel = root.findViewById(R.id.quxiao_view);
+        LinearLayout weixinpengyouquan = root.findViewById(R.id.weixinpengyouquan);
+        LinearLayout weixin = root.findViewById(R.id.weixin);
 
 
         mCameraDialog.setContentView(root);
@@ -496,8 +496,8 @@ public class CurriculumActivity extends Activity {
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_selectionimg_view3, null);
-        LinearLayout lin_zhifubao = (LinearLayout) root.findViewById(R.id.lin_zhifubao);
-        LinearLayout lin_weixin = (LinearLayout) root.findViewById(R.id.lin_weixin);
+        LinearLayout lin_zhifubao = root.findViewById(R.id.lin_zhifubao);
+        LinearLayout lin_weixin = root.findViewById(R.id.lin_weixin);
         ImageView weixin_icon = root.findViewById(R.id.weixin_icon);
         ImageView zhifubao_icon = root.findViewById(R.id.zhifubao_icon);
 
