@@ -370,11 +370,10 @@ public class CurriculumActivity extends Activity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         root.measure(0, 0);
         lp.alpha = 9f;
-        WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
-        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mCameraDialog.setCanceledOnTouchOutside(true);
-        dialogWindow.setAttributes(wlp);
+        dialogWindow.setAttributes(lp);
         mCameraDialog.show();
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,10 +523,9 @@ public class CurriculumActivity extends Activity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         root.measure(0, 0);
         lp.alpha = 9f;
-        WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
-        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialogWindow.setAttributes(wlp);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
 
         mCameraDialog.show();
         tongyi.setOnClickListener(new View.OnClickListener() {

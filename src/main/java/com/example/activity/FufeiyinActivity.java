@@ -754,13 +754,12 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
         lp.alpha = 9f;
 
         // 设置布局水平充满
-        WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
-        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         mCameraDialog.setCanceledOnTouchOutside(true);
 
-        dialogWindow.setAttributes(attributes);
+        dialogWindow.setAttributes(lp);
         mCameraDialog.show();
 
         guanbi.setOnClickListener(new View.OnClickListener() {
