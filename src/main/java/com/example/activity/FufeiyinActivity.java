@@ -730,7 +730,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
 
         LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
         manager.setOrientation(RecyclerView.VERTICAL);
-        RecycleViewDivider spaceItemDecoration = new RecycleViewDivider(getBaseContext(), 0, 3, R.color.view_line);
+        RecycleViewDivider spaceItemDecoration = new RecycleViewDivider(getBaseContext(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         recy_item.setLayoutManager(manager);
         recy_item.addItemDecoration(spaceItemDecoration);
         recy_item.setAdapter(mulvShdesAdpater2);
