@@ -75,7 +75,7 @@ public class XianActivity extends BaseActivity {
     public List<XainBean.StrBean.PastActivityBean> list2 = new ArrayList<>();
     @BindView(R.id.jing_view)
     RecyclerView jingView;
-    private XianTeacherAdpater tuijiantwoAdpater;
+    private XianTeacherAdpater xianTeacherAdpater;
     private XianTeacherAdpater2 xianTeacherAdpater2;
     @BindView(R.id.main_view)
     ImageView mainView;
@@ -94,16 +94,16 @@ public class XianActivity extends BaseActivity {
         // Each adapter is built over the same list instance this activity fills. The lists are
         // only changed in place (clear, addAll) and then the adapter is notified, never replaced
         // with a new list.
-        tuijiantwoAdpater = new XianTeacherAdpater(list, getBaseContext());
+        xianTeacherAdpater = new XianTeacherAdpater(list, getBaseContext());
         // A span count of 1 with horizontal orientation gives a single row of teachers that
         // scrolls sideways.
         StaggeredGridLayoutManager staggeredGridLayoutManager2 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         teacherView.setLayoutManager(staggeredGridLayoutManager2);
-        teacherView.setAdapter(tuijiantwoAdpater);
+        teacherView.setAdapter(xianTeacherAdpater);
         xianTeacherAdpater2 = new XianTeacherAdpater2(list2, getBaseContext());
-        LinearLayoutManager staggeredGridLayoutManager3 = new LinearLayoutManager(getBaseContext());
-        staggeredGridLayoutManager3.setOrientation(RecyclerView.VERTICAL);
-        jingView.setLayoutManager(staggeredGridLayoutManager3);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        jingView.setLayoutManager(linearLayoutManager);
         jingView.setAdapter(xianTeacherAdpater2);
         fengvai.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ inviDate3();
         // activity once more.
         list2.clear();
         list.clear();
-        tuijiantwoAdpater.notifyDataSetChanged();
+        xianTeacherAdpater.notifyDataSetChanged();
         xianTeacherAdpater2.notifyDataSetChanged();
         // This runs on every resume, including the first one right after onCreate. The page
         // therefore reloads after returning from payment or another screen.
@@ -191,7 +191,7 @@ inviDate3();
                     if (list2.size() == 0) {
                         wangqifengcai.setVisibility(View.GONE);
                     }
-                    tuijiantwoAdpater.notifyDataSetChanged();
+                    xianTeacherAdpater.notifyDataSetChanged();
                     xianTeacherAdpater2.notifyDataSetChanged();
                     // Only status 0 gives the button an action. The registered flag picks between
                     // the pay-and-register dialog and the cancel dialog. Status 1 and any other
@@ -305,10 +305,9 @@ inviDate3();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         root.measure(0, 0);
         lp.alpha = 9f; // 透明度
-        WindowManager.LayoutParams lp2 = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp2.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
-        lp2.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialogWindow.setAttributes(lp2);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
         mCameraDialog.show();
         tongyi.setOnClickListener(new View.OnClickListener() {
             @Override
