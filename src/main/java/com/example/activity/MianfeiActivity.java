@@ -50,7 +50,7 @@ public class MianfeiActivity extends BaseActivity2 {
     LinearLayout wu;
     @BindView(R.id.you)
     LinearLayout you;
-    private MianfeiAdpater fufeiAdpater;
+    private MianfeiAdpater mianfeiAdpater;
     /**
      * Page sent with the next request; refresh resets it to 1 and load-more raises it before
      * fetching.
@@ -67,14 +67,14 @@ public class MianfeiActivity extends BaseActivity2 {
         setLeftIcon(R.mipmap.fanhui);
         // The adapter is given listBeans itself, so every change to this list must be followed by
         // notifyDataSetChanged.
-        fufeiAdpater = new MianfeiAdpater(listBeans, getBaseContext());
+        mianfeiAdpater = new MianfeiAdpater(listBeans, getBaseContext());
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
         linearLayoutManager.setOrientation(1);
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), 0, 3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(linearLayoutManager);
         communityAdpaterItem.addItemDecoration(recycleViewDivider);
-        communityAdpaterItem.setAdapter(fufeiAdpater);
-        fufeiAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        communityAdpaterItem.setAdapter(mianfeiAdpater);
+        mianfeiAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(new Intent(getBaseContext(), CurriculumActivity.class).putExtra("id", listBeans.get(position).getId() + ""));
@@ -95,7 +95,7 @@ public class MianfeiActivity extends BaseActivity2 {
                 // Clearing and notifying before the request means the adapter never indexes rows
                 // that were just removed while page 1 reloads.
                 listBeans.clear();
-                fufeiAdpater.notifyDataSetChanged();
+                mianfeiAdpater.notifyDataSetChanged();
                 inviDate();
             }
         });
@@ -139,7 +139,7 @@ public class MianfeiActivity extends BaseActivity2 {
 
                 // Appended after the rows already shown; a refresh has cleared them first.
                 listBeans.addAll(bean.getStr().getList());
-                fufeiAdpater.notifyDataSetChanged();
+                mianfeiAdpater.notifyDataSetChanged();
                 // The wu/you choice follows the accumulated list, so an empty later page keeps the
                 // earlier rows visible.
                 if (listBeans.size() == 0) {

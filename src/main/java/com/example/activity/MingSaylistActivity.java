@@ -64,7 +64,7 @@ public class MingSaylistActivity extends BaseActivity {
     /** Counts refreshes, so that a reply to a request sent before the latest one is dropped. */
     private int refreshes;
 
-    private MingSaylistAdpater tuijiantwoAdpater;
+    private MingSaylistAdpater mingSaylistAdpater;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class MingSaylistActivity extends BaseActivity {
                 // Clearing before the request means the old rows are gone even if the request
                 // fails or is skipped.
                 list2.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                mingSaylistAdpater.notifyDataSetChanged();
                 inviDate();
             }
         });
@@ -103,12 +103,12 @@ public class MingSaylistActivity extends BaseActivity {
             }
         });
 
-        tuijiantwoAdpater = new MingSaylistAdpater(list2, getBaseContext());
+        mingSaylistAdpater = new MingSaylistAdpater(list2, getBaseContext());
         LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         communityAdpaterItem.setLayoutManager(manager);
-        communityAdpaterItem.setAdapter(tuijiantwoAdpater);
-        tuijiantwoAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        communityAdpaterItem.setAdapter(mingSaylistAdpater);
+        mingSaylistAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The id is sent as a String extra built by concatenation from getId().
@@ -155,7 +155,7 @@ public class MingSaylistActivity extends BaseActivity {
                             return;
                         }
                         list2.addAll(bean.getStr().getList());
-                        tuijiantwoAdpater.notifyDataSetChanged();
+                        mingSaylistAdpater.notifyDataSetChanged();
                         // The empty and content views are toggled on the accumulated list, not on
                         // this page. An empty later page therefore keeps the existing rows
                         // visible.

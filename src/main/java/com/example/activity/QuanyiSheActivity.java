@@ -47,7 +47,7 @@ public class QuanyiSheActivity extends AppCompatActivity {
     RecyclerView qunayiRecy;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    private QuanyiSheAdpater tuijianAdpater;
+    private QuanyiSheAdpater quanyiSheAdpater;
 
     /**
      * Sets up the back and drawer buttons, the refresh container and a two-column staggered grid.
@@ -99,13 +99,13 @@ public class QuanyiSheActivity extends AppCompatActivity {
         for (int i = 0; i < 10; i++) {
             list.add("");
         }
-        tuijianAdpater = new QuanyiSheAdpater(list, getBaseContext());
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        qunayiRecy.setLayoutManager(linearLayoutManager);
-        qunayiRecy.setAdapter(tuijianAdpater);
-        tuijianAdpater.notifyDataSetChanged();
+        quanyiSheAdpater = new QuanyiSheAdpater(list, getBaseContext());
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        qunayiRecy.setLayoutManager(staggeredGridLayoutManager);
+        qunayiRecy.setAdapter(quanyiSheAdpater);
+        quanyiSheAdpater.notifyDataSetChanged();
         // The clicked position is ignored, so every item opens the same screen.
-        tuijianAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        quanyiSheAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 startActivity(new Intent(QuanyiSheActivity.this, ActivityTikTok.class));

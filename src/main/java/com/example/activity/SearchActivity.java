@@ -77,7 +77,7 @@ public class SearchActivity extends FragmentActivity {
     TextView sousuo;
     @BindView(R.id.you)
     LinearLayout you;
-    private Sousuo fufeiAdpater;
+    private Sousuo sousuoAdpater;
     private String shuu;
     /**
      * 1-based page number for the search request. A new search resets it to 1, and load-more
@@ -116,7 +116,7 @@ public class SearchActivity extends FragmentActivity {
                 // instead of appending to the old list.
                 courseDataBeans.clear();
                 page = 1;
-                fufeiAdpater.notifyDataSetChanged();
+                sousuoAdpater.notifyDataSetChanged();
                 you.setVisibility(View.VISIBLE);
                 lishiLin.setVisibility(View.GONE);
                 inviDate();
@@ -194,7 +194,7 @@ public class SearchActivity extends FragmentActivity {
                         }
                         courseDataBeans.clear();
                         page = 1;
-                        fufeiAdpater.notifyDataSetChanged();
+                        sousuoAdpater.notifyDataSetChanged();
                         inviDate();
                         you.setVisibility(View.VISIBLE);
                         lishiLin.setVisibility(View.GONE);
@@ -206,14 +206,14 @@ public class SearchActivity extends FragmentActivity {
         });
         // The adapter is created after the listeners that use it. This works because those
         // listeners only fire on user input, after onCreate returns.
-        fufeiAdpater = new Sousuo(courseDataBeans, getBaseContext());
+        sousuoAdpater = new Sousuo(courseDataBeans, getBaseContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), LinearLayout.HORIZONTAL, 3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(linearLayoutManager);
         communityAdpaterItem.addItemDecoration(recycleViewDivider);
-        communityAdpaterItem.setAdapter(fufeiAdpater);
-        fufeiAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        communityAdpaterItem.setAdapter(sousuoAdpater);
+        sousuoAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // i indexes courseDataBeans directly. The course id is passed as a String extra
@@ -307,7 +307,7 @@ public class SearchActivity extends FragmentActivity {
                                         shuu = tv.getText().toString();
                                         courseDataBeans.clear();
                                         page = 1;
-                                        fufeiAdpater.notifyDataSetChanged();
+                                        sousuoAdpater.notifyDataSetChanged();
                                         inviDate();
                                     }
                                 });
@@ -367,7 +367,7 @@ public class SearchActivity extends FragmentActivity {
                         }
                         // Pages are appended, so any new search must clear this list first.
                         courseDataBeans.addAll(seacherBean.getStr().getCourseData());
-                        fufeiAdpater.notifyDataSetChanged();
+                        sousuoAdpater.notifyDataSetChanged();
                         // you holds the results and wu is the empty state. Exactly one of the two
                         // is visible after each response.
                         if (courseDataBeans.size() == 0) {

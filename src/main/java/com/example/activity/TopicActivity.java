@@ -69,7 +69,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
      * it.
      */
     private String selectButtonText = "单选";
-    private NineGridTest3Adapter tuijiantwoAdpater;
+    private NineGridTest3Adapter nineGridTest3Adapter;
     /**
      * One-based page number. Refresh resets it to 1, and load-more raises it before the request is
      * sent.
@@ -111,7 +111,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                 // Cleared here because inviDate only appends. Without this, page 1 would be added
                 // after the old rows.
                 mList.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                nineGridTest3Adapter.notifyDataSetChanged();
                 inviDate();
 
 
@@ -133,9 +133,9 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
         });
 
 
-        tuijiantwoAdpater = new NineGridTest3Adapter(TopicActivity.this);
+        nineGridTest3Adapter = new NineGridTest3Adapter(TopicActivity.this);
 
-        tuijiantwoAdpater.setHuidoa(this);
+        nineGridTest3Adapter.setHuidoa(this);
 
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(getBaseContext());
         linearLayoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
@@ -143,11 +143,11 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
 
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), LinearLayout.HORIZONTAL, 3,R.color.view_line);
 
-        tuijiantwoAdpater.setList(mList);
+        nineGridTest3Adapter.setList(mList);
 
         oinglunRecy.setLayoutManager(linearLayoutManager4);
         oinglunRecy.addItemDecoration(recycleViewDivider);
-        oinglunRecy.setAdapter(tuijiantwoAdpater);
+        oinglunRecy.setAdapter(nineGridTest3Adapter);
 
 
         // Selects every loaded row. A Xuansetlect value of "1" means selected and "0" means not
@@ -161,7 +161,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                 }
                // The label shows the number of loaded rows. For example, 12 rows give "删除（12)".
                delect.setText("删除（" + mList.size() + ")");
-                tuijiantwoAdpater.notifyDataSetChanged();
+                nineGridTest3Adapter.notifyDataSetChanged();
 
 
             }
@@ -276,7 +276,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                             // inviDate then fills the list again.
                             page = 1;
                             mList.clear();
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            nineGridTest3Adapter.notifyDataSetChanged();
 
                             for (int i = 0; i < mList.size(); i++) {
                                 mList.get(i).setXuan("0");
@@ -284,7 +284,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                             }
                             xuanLin.setVisibility(View.GONE);
                             delect.setText("删除");
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            nineGridTest3Adapter.notifyDataSetChanged();
 
                             inviDate();
 
@@ -371,12 +371,12 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                             // An empty result on any page after the first shows the no-more-data
                             // toast.
                             if (page > 1) {
-                                tuijiantwoAdpater.notifyDataSetChanged();
+                                nineGridTest3Adapter.notifyDataSetChanged();
                                 if (success.getStr().getList().size() == 0) {
                                     MyTools.showToast(getBaseContext(), "没有更多数据了");
                                 }
                             } else {
-                                tuijiantwoAdpater.notifyDataSetChanged();
+                                nineGridTest3Adapter.notifyDataSetChanged();
                             }
 
 
@@ -428,7 +428,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                 mList.get(i).setXuan("1");
 
             }
-            tuijiantwoAdpater.notifyDataSetChanged();
+            nineGridTest3Adapter.notifyDataSetChanged();
 
 
         } else {
@@ -439,7 +439,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
             }
             xuanLin.setVisibility(View.GONE);
             delect.setText("删除");
-            tuijiantwoAdpater.notifyDataSetChanged();
+            nineGridTest3Adapter.notifyDataSetChanged();
         }
 
     }

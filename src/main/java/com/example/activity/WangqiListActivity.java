@@ -45,7 +45,7 @@ public class WangqiListActivity extends BaseActivity2 {
     SwipeRecyclerView recyclerView;
 
     public List<WangqiBean.StrBean.ListBean> list2 = new ArrayList<>();
-    private XianTeacherAdpater3 xianTeacherAdpater2;
+    private XianTeacherAdpater3 xianTeacherAdpater3;
 
 
     /**
@@ -84,7 +84,7 @@ public class WangqiListActivity extends BaseActivity2 {
                 refreshlayout.finishRefresh(200);
                 //下拉的时候清空集合,刷新适配器,并且恢复默认初始页
                 list2.clear();
-                xianTeacherAdpater2.notifyDataSetChanged();
+                xianTeacherAdpater3.notifyDataSetChanged();
                 page = 1;
                 refreshes++;
                 inviDate();
@@ -106,7 +106,7 @@ public class WangqiListActivity extends BaseActivity2 {
 
         // The adapter is given list2. Every change to the list is followed by
         // notifyDataSetChanged.
-        xianTeacherAdpater2 = new XianTeacherAdpater3(list2, getBaseContext());
+        xianTeacherAdpater3 = new XianTeacherAdpater3(list2, getBaseContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -114,9 +114,9 @@ public class WangqiListActivity extends BaseActivity2 {
         recyclerView.setLayoutManager(linearLayoutManager);
 
 
-        recyclerView.setAdapter(xianTeacherAdpater2);
+        recyclerView.setAdapter(xianTeacherAdpater3);
 
-        xianTeacherAdpater2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        xianTeacherAdpater3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes list2, and the id is passed as a String extra under "id".
@@ -168,7 +168,7 @@ public class WangqiListActivity extends BaseActivity2 {
                         } else if (refresh == refreshes) {
 
                             list2.addAll(success.getStr().getList());
-                            xianTeacherAdpater2.notifyDataSetChanged();
+                            xianTeacherAdpater3.notifyDataSetChanged();
 
 
                             // Checks the whole list, not just this page. For example, an empty

@@ -78,7 +78,7 @@ public class XianActivity2 extends BaseActivity {
      */
     public List<MeHuodongBean.StrBean.MasterListBean> list = new ArrayList<>();
     public List<XainBean.StrBean.PastActivityBean> list2 = new ArrayList<>();
-    private XianTeacherAdpater5 tuijiantwoAdpater;
+    private XianTeacherAdpater5 xianTeacherAdpater5;
     private XianTeacherAdpater2 xianTeacherAdpater2;
 
     @Override
@@ -90,12 +90,12 @@ public class XianActivity2 extends BaseActivity {
         setLeftIcon(R.mipmap.fanhui);
         // The adapter is built over the empty list before any request runs. Rows appear only after
         // the detail response fills the list and notifyDataSetChanged is called.
-        tuijiantwoAdpater = new XianTeacherAdpater5(list, getBaseContext());
+        xianTeacherAdpater5 = new XianTeacherAdpater5(list, getBaseContext());
         // One span with HORIZONTAL orientation gives a single row of teachers that scrolls
         // sideways.
         StaggeredGridLayoutManager xianlayoutManager1 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         teacherView.setLayoutManager(xianlayoutManager1);
-        teacherView.setAdapter(tuijiantwoAdpater);
+        teacherView.setAdapter(xianTeacherAdpater5);
         // Both requests are asynchronous and may finish in either order, so mineBean1 can still be
         // null when the cancel dialog opens.
         inviDate();
@@ -201,7 +201,7 @@ public class XianActivity2 extends BaseActivity {
                             }
 
 
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            xianTeacherAdpater5.notifyDataSetChanged();
 
                             // Statuses 0 and 1 allow cancelling. Every other status shows the
                             // ended label, and no click listener is attached.
