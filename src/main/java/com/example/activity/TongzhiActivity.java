@@ -144,9 +144,9 @@ public class TongzhiActivity extends BaseActivity2 implements  BaseActivity2.OnR
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
 
-                        MsgBean allBean = new Gson().fromJson(body, MsgBean.class);
+                        MsgBean msgBean = new Gson().fromJson(body, MsgBean.class);
                         // A negative errcode clears user_id, opens login and closes this screen.
-                        if (allBean.getErrcode()<0) {
+                        if (msgBean.getErrcode()<0) {
                             MyTools.showToast(getBaseContext(), "账号在其他地方已经登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id","");
@@ -156,12 +156,12 @@ public class TongzhiActivity extends BaseActivity2 implements  BaseActivity2.OnR
 
                             // Every non-negative errcode appends this page. The response must
                             // contain both str and its list, or this line throws.
-                            msgBeans.addAll(allBean.getStr().getList());
+                            msgBeans.addAll(msgBean.getStr().getList());
                             homeListAdpater.notifyDataSetChanged();
 
                         // The "no more data" toast appears only for pages after the first. An
                         // empty first page shows the empty view instead.
-                        if (allBean.getStr().getList().size()==0){
+                        if (msgBean.getStr().getList().size()==0){
                             if(page>1){
                                 MyTools.showToast(getBaseContext(),"没有更多数据了");
                             }

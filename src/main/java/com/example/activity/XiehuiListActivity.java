@@ -458,11 +458,11 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
-                final XiaoBean xiehuiBean = new Gson().fromJson(s, XiaoBean.class);
+                final XiaoBean xiaoBean = new Gson().fromJson(s, XiaoBean.class);
                 final List<String> s1 = new ArrayList<>();
                 s1.clear();
-                for (int i = 0; i < xiehuiBean.getStr().getList().size(); i++) {
-                    s1.add(xiehuiBean.getStr().getList().get(i).getArea_name());
+                for (int i = 0; i < xiaoBean.getStr().getList().size(); i++) {
+                    s1.add(xiaoBean.getStr().getList().get(i).getArea_name());
                 }
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(XiehuiListActivity.this, new OnOptionsSelectListener() {
                     @Override
@@ -470,9 +470,9 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                         da1 = options1;
                         // This only records the province. The association list is not reloaded
                         // until a city is picked.
-                        optins1 = xiehuiBean.getStr().getList().get(options1).getArea_code();
+                        optins1 = xiaoBean.getStr().getList().get(options1).getArea_code();
                         //返回的分别是三个级别的选中位置
-                        chengshi.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
+                        chengshi.setText(xiaoBean.getStr().getList().get(options1).getArea_name());
                     }
                 }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
@@ -513,18 +513,18 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
-                final XiaoBean xiehuiBean = new Gson().fromJson(s, XiaoBean.class);
+                final XiaoBean xiaoBean = new Gson().fromJson(s, XiaoBean.class);
                 final List<String> s1 = new ArrayList<>();
                 s1.clear();
-                for (int i = 0; i < xiehuiBean.getStr().getList().size(); i++) {
-                    s1.add(xiehuiBean.getStr().getList().get(i).getArea_name());
+                for (int i = 0; i < xiaoBean.getStr().getList().size(); i++) {
+                    s1.add(xiaoBean.getStr().getList().get(i).getArea_name());
                 }
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(XiehuiListActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        optins2 = xiehuiBean.getStr().getList().get(options1).getArea_code();
+                        optins2 = xiaoBean.getStr().getList().get(options1).getArea_code();
                         //返回的分别是三个级别的选中位置
-                        chengshi2.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
+                        chengshi2.setText(xiaoBean.getStr().getList().get(options1).getArea_name());
                         // The city code becomes id and its name becomes the address text.
                         // inviDate2 then filters by area_code, later resumes filter by area_name,
                         // and paging restarts at 1.
@@ -532,7 +532,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                         listBeans.clear();
                         xiehuiListAdpater.notifyDataSetChanged();
                         page = 1;
-                        adress.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
+                        adress.setText(xiaoBean.getStr().getList().get(options1).getArea_name());
                         inviDate2();
                     }
                 }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
