@@ -108,12 +108,12 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
      * Area code of the chosen province. 0 means none is chosen yet, and onViewClicked refuses to
      * open the city picker while it is 0.
      */
-    private int optins1 = 0;
+    private int provinceCode = 0;
     /**
      * Area code of the chosen city. It is also copied into id as text.
      */
-    private int optins2;
-    private int da1;
+    private int cityCode;
+    private int provinceIndex;
 
 
     @SuppressLint("WrongConstant")
@@ -429,7 +429,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                 inviDate3();
                 break;
             case R.id.hebeisheng_lin2:
-                if (optins1 == 0) {
+                if (provinceCode == 0) {
                     MyTools.showToast(getBaseContext(), "请选择省");
                     return;
                 }
@@ -439,9 +439,9 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
     }
 
     /**
-     * Fetches top-level areas (parent code "0") and shows them in a picker. s1 keeps the names in
-     * the same order as the response list, so the picked index maps straight back to its area
-     * code.
+     * Fetches top-level areas (parent code "0") and shows them in a picker. areaNames keeps the
+     * names in the same order as the response list, so the picked index maps straight back to its
+     * area code.
      */
     private void inviDate3() {
         if (UtilBox.isWifiProxy(this)) {
@@ -459,18 +459,18 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             public void onSuccess(Response<String> response) {
                 String s = response.body();
                 final XiaoBean xiaoBean = new Gson().fromJson(s, XiaoBean.class);
-                final List<String> s1 = new ArrayList<>();
-                s1.clear();
+                final List<String> areaNames = new ArrayList<>();
+                areaNames.clear();
                 for (int i = 0; i < xiaoBean.getStr().getList().size(); i++) {
-                    s1.add(xiaoBean.getStr().getList().get(i).getArea_name());
+                    areaNames.add(xiaoBean.getStr().getList().get(i).getArea_name());
                 }
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(XiehuiListActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        da1 = options1;
+                        provinceIndex = options1;
                         // This only records the province. The association list is not reloaded
                         // until a city is picked.
-                        optins1 = xiaoBean.getStr().getList().get(options1).getArea_code();
+                        provinceCode = xiaoBean.getStr().getList().get(options1).getArea_code();
                         //返回的分别是三个级别的选中位置
                         chengshi.setText(xiaoBean.getStr().getList().get(options1).getArea_name());
                     }
@@ -484,7 +484,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                         .setTitleText("城市选择")
 
                         .build();
-                pvOptions.setPicker(s1);
+                pvOptions.setPicker(areaNames);
                 pvOptions.show();
             }
 
@@ -501,8 +501,8 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             return;
         }
         Map<String, String> params = new HashMap<>();
-        // optins1 is non-zero here, because onViewClicked returns early otherwise.
-        params.put("area_parent_code", optins1 + "");
+        // provinceCode is non-zero here, because onViewClicked returns early otherwise.
+        params.put("area_parent_code", provinceCode + "");
 
         params.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
 
@@ -514,21 +514,21 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
             public void onSuccess(Response<String> response) {
                 String s = response.body();
                 final XiaoBean xiaoBean = new Gson().fromJson(s, XiaoBean.class);
-                final List<String> s1 = new ArrayList<>();
-                s1.clear();
+                final List<String> areaNames = new ArrayList<>();
+                areaNames.clear();
                 for (int i = 0; i < xiaoBean.getStr().getList().size(); i++) {
-                    s1.add(xiaoBean.getStr().getList().get(i).getArea_name());
+                    areaNames.add(xiaoBean.getStr().getList().get(i).getArea_name());
                 }
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(XiehuiListActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        optins2 = xiaoBean.getStr().getList().get(options1).getArea_code();
+                        cityCode = xiaoBean.getStr().getList().get(options1).getArea_code();
                         //返回的分别是三个级别的选中位置
                         chengshi2.setText(xiaoBean.getStr().getList().get(options1).getArea_name());
                         // The city code becomes id and its name becomes the address text.
                         // inviDate2 then filters by area_code, later resumes filter by area_name,
                         // and paging restarts at 1.
-                        id = optins2 + "";
+                        id = cityCode + "";
                         listBeans.clear();
                         xiehuiListAdpater.notifyDataSetChanged();
                         page = 1;
@@ -545,7 +545,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                         .setTitleText("城市选择")
 
                         .build();
-                pvOptions.setPicker(s1);
+                pvOptions.setPicker(areaNames);
                 pvOptions.show();
             }
 
