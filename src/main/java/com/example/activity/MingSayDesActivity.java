@@ -94,15 +94,15 @@ public class MingSayDesActivity extends BaseActivity2 {
      */
     public int page = 1;
     private MinesayDesAdpater homeListAdpater2;
-    List<MineListBean.StrBean.ListBean> strings = new ArrayList<>();
-    List<MinhiiDesBean.StrBean.CategoryBean> strings2 = new ArrayList<>();
+    List<MineListBean.StrBean.ListBean> courseList = new ArrayList<>();
+    List<MinhiiDesBean.StrBean.CategoryBean> categoryList = new ArrayList<>();
     private MinBean mineBean;
     private MinhiiDesBean mineBean1;
     /**
      * Id of the currently selected category. Pull-to-refresh and load-more reuse it, so it must
      * change whenever the selection changes, or paging would continue in the old category.
      */
-    private int id111;
+    private int categoryId;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -123,9 +123,9 @@ public class MingSayDesActivity extends BaseActivity2 {
                 // Resets to the first page and empties the list before the fetch, because
                 // inviDate2 only appends.
                 page = 1;
-                strings.clear();
+                courseList.clear();
                 homeListAdpater2.notifyDataSetChanged();
-                inviDate2(id111);
+                inviDate2(categoryId);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -137,7 +137,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                 // Incremented before the request so the call asks for the next page. For example,
                 // after page 1 this requests page 2.
                 page++;
-                inviDate2(id111);
+                inviDate2(categoryId);
             }
         });
 
@@ -149,7 +149,7 @@ public class MingSayDesActivity extends BaseActivity2 {
             }
         });
 
-        mingsayHoAdpater = new MingsayHoAdpater(strings2, getBaseContext());
+        mingsayHoAdpater = new MingsayHoAdpater(categoryList, getBaseContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());  //水平列表
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         honeRecy.setLayoutManager(layoutManager);
@@ -159,21 +159,21 @@ public class MingSayDesActivity extends BaseActivity2 {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Exactly one category ends up with type "1", the tapped one. For example, tapping
                 // position 2 of 4 gives "0", "0", "1", "0".
-                for (int i = 0; i < strings2.size(); i++) {
+                for (int i = 0; i < categoryList.size(); i++) {
                     if (i == position) {
-                        strings2.get(i).setType("1");
+                        categoryList.get(i).setType("1");
                     } else {
-                        strings2.get(i).setType("0");
+                        categoryList.get(i).setType("0");
                     }
                 }
                 // Stored before the request so that later refresh and load-more pages use this
                 // category.
-                id111 = strings2.get(position).getId();
-                inviDate3(strings2.get(position).getId());
+                categoryId = categoryList.get(position).getId();
+                inviDate3(categoryList.get(position).getId());
                 mingsayHoAdpater.notifyDataSetChanged();
             }
         });
-        homeListAdpater2 = new MinesayDesAdpater(strings, getBaseContext());
+        homeListAdpater2 = new MinesayDesAdpater(courseList, getBaseContext());
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getBaseContext());  //垂直列表
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         zixun2.setLayoutManager(layoutManager1);
@@ -193,9 +193,10 @@ public class MingSayDesActivity extends BaseActivity2 {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The course id is sent as a String extra, taken from the tapped entry in strings.
+                // The course id is sent as a String extra, taken from the tapped entry in
+                // courseList.
                 startActivity(new Intent(getBaseContext(), CurriculumActivity.class)
-                        .putExtra("id", "" + strings.get(position).getId()));
+                        .putExtra("id", "" + courseList.get(position).getId()));
             }
         });
 
@@ -257,8 +258,8 @@ public class MingSayDesActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
         page = 1;
-        strings.clear();
-        strings2.clear();
+        courseList.clear();
+        categoryList.clear();
         mingsayHoAdpater.notifyDataSetChanged();
         homeListAdpater2.notifyDataSetChanged();
         inviDate();
@@ -303,23 +304,23 @@ public class MingSayDesActivity extends BaseActivity2 {
                         // Categories are appended to a list that onResume has just cleared. The
                         // loop then leaves exactly one entry with type "1", the first, and all
                         // others "0". The category click handler rewrites the same flag.
-                        strings2.addAll(mineBean1.getStr().getCategory());
-                        for (int i = 0; i < strings2.size(); i++) {
+                        categoryList.addAll(mineBean1.getStr().getCategory());
+                        for (int i = 0; i < categoryList.size(); i++) {
                             if (i == 0) {
-                                strings2.get(0).setType("1");
+                                categoryList.get(0).setType("1");
                             } else {
-                                strings2.get(i).setType("0");
+                                categoryList.get(i).setType("0");
                             }
                         }
                         mingsayHoAdpater.notifyDataSetChanged();
                         // The first category's courses load automatically, and its id becomes the
                         // one that refresh and load-more use. A master without categories has no
                         // courses to load.
-                        if (strings2.size() == 0) {
+                        if (categoryList.size() == 0) {
                             return;
                         }
-                        inviDate2(strings2.get(0).getId());
-                        id111 = strings2.get(0).getId();
+                        inviDate2(categoryList.get(0).getId());
+                        categoryId = categoryList.get(0).getId();
                     }
                     @Override
                     public void onError(Response<String> response) {
@@ -329,9 +330,9 @@ public class MingSayDesActivity extends BaseActivity2 {
     }
 
     /**
-     * Appends one page of courses for category id to strings and never clears it. Callers reset
-     * page and clear the list first when starting over. Load-more relies on this to build up
-     * pages.
+     * Appends one page of courses for category id to courseList and never clears it. Callers
+     * reset page and clear the list first when starting over. Load-more relies on this to build
+     * up pages.
      */
     private void inviDate2(int id) {
         if (UtilBox.isWifiProxy(this)) {
@@ -348,7 +349,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         MineListBean mineBean = new Gson().fromJson(body, MineListBean.class);
-                        strings.addAll(mineBean.getStr().getList());
+                        courseList.addAll(mineBean.getStr().getList());
                         homeListAdpater2.notifyDataSetChanged();
                         // Only an empty later page counts as the end of the list. An empty first
                         // page shows no message.
@@ -375,7 +376,7 @@ public class MingSayDesActivity extends BaseActivity2 {
     private void inviDate3(int id) {
         UtilBox.showDialog(this, "\u52a0\u8f7d\u4e2d");
         page = 1;
-        strings.clear();
+        courseList.clear();
         homeListAdpater2.notifyDataSetChanged();
         mingsayHoAdpater.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
@@ -394,7 +395,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                         String body = response.body();
                         UtilBox.dismissDialog();
                         MineListBean mineBean = new Gson().fromJson(body, MineListBean.class);
-                        strings.addAll(mineBean.getStr().getList());
+                        courseList.addAll(mineBean.getStr().getList());
                         homeListAdpater2.notifyDataSetChanged();
                         if (page > 1 && mineBean.getStr().getList().size() == 0) {
                             MyTools.showToast(getBaseContext(), "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
