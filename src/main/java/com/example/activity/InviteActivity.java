@@ -203,8 +203,8 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
 
-        PostRequest GETphone = OkGo.<String>post(MyUrl.yaoxiama).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        GETphone.execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post(MyUrl.yaoxiama).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();

@@ -49,8 +49,8 @@ public class JieShaoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("course_id",""+getIntent().getStringExtra("course_id"));
-        PostRequest GETphone = OkGo.<String>post(MyUrl.fabupinglundes).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        GETphone.execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post(MyUrl.fabupinglundes).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();

@@ -97,20 +97,20 @@ public class MingShijieActivity extends BaseActivity2 {
     }
 
     /**
-     * Despite its name, url holds an HTML fragment. Null or empty input returns early and leaves
-     * the WebView untouched.
+     * The html argument is an HTML fragment. Null or empty input returns early and leaves the
+     * WebView untouched.
      */
-    public static void showInfo(WebView wab, String url) {
+    public static void showInfo(WebView wab, String html) {
 
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(html)) {
             return;
         }
         // Jsoup.parse turns the fragment into a full document before wrapping. The outer markup
         // adds a device-width viewport and CSS that caps images at the screen width.
-        url = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + Jsoup.parse(url).toString() + "</body></html>";
+        html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + Jsoup.parse(html).toString() + "</body></html>";
         // Relative image and link paths in the content resolve against MyUrl.BaseUrl. A null
         // history URL records no history entry.
-        wab.loadDataWithBaseURL(MyUrl.BaseUrl, url, "text/html", "UTF-8", null);
+        wab.loadDataWithBaseURL(MyUrl.BaseUrl, html, "text/html", "UTF-8", null);
     }
 
 

@@ -107,12 +107,12 @@ public class MsgDesActivity extends BaseActivity2 {
      * Same wrapping as MingShijieActivity.showInfo. Empty content leaves the WebView blank;
      * otherwise the fragment loads with a width-fitting viewport against MyUrl.BaseUrl.
      */
-    public static void showInfo(WebView wab, String url) {
+    public static void showInfo(WebView wab, String html) {
 
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(html)) {
             return;
         }
-        url = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + Jsoup.parse(url).toString() + "</body></html>";
-        wab.loadDataWithBaseURL(MyUrl.BaseUrl, url, "text/html", "UTF-8", null);
+        html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + Jsoup.parse(html).toString() + "</body></html>";
+        wab.loadDataWithBaseURL(MyUrl.BaseUrl, html, "text/html", "UTF-8", null);
     }
 }

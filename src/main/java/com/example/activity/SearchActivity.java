@@ -180,13 +180,13 @@ public class SearchActivity extends FragmentActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    String trim = shuru.getText().toString();
+                    String text = shuru.getText().toString();
                     shuu = shuru.getText().toString().trim();
                     if (shuu.length() == 0) {
                         MyTools.showToast(getBaseContext(), "搜索内容不是为空");
                         return false;
                     }
-                    if (!StringUtils.isBlank(trim.trim())) {
+                    if (!StringUtils.isBlank(text.trim())) {
                         shuu = shuru.getText().toString().trim();
                         if (shuu.length() == 0) {
                             MyTools.showToast(getBaseContext(), "搜索内容不是为空");
