@@ -93,9 +93,9 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         // content height and closes on a touch outside.
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_invite_view, null);
-        LinearLayout quxiao_view = (LinearLayout) root.findViewById(R.id.quxiao_view);
-        LinearLayout weixinpengyouquan = (LinearLayout) root.findViewById(R.id.weixinpengyouquan);
-        LinearLayout weixin = (LinearLayout) root.findViewById(R.id.weixin);
+        LinearLayout quxiao_view = root.findViewById(R.id.quxiao_view);
+        LinearLayout weixinpengyouquan = root.findViewById(R.id.weixinpengyouquan);
+        LinearLayout weixin = root.findViewById(R.id.weixin);
         mCameraDialog.setContentView(root);
         Window mWindow = mCameraDialog.getWindow();
         mWindow.setGravity(Gravity.BOTTOM);
