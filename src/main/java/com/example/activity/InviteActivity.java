@@ -103,13 +103,12 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         // measure(0, 0) passes UNSPECIFIED for both axes, so the root takes its natural size.
         root.measure(0, 0);
         wl.alpha = 9f;
-        WindowManager.LayoutParams wlp = mWindow.getAttributes();
-        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mCameraDialog.setCanceledOnTouchOutside(true);
         // The attributes are applied before show(), so the first layout already uses full width
         // and bottom gravity.
-        mWindow.setAttributes(wlp);
+        mWindow.setAttributes(wl);
         mCameraDialog.show();
         quxiao_view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -271,8 +271,8 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                 inviDate();
 
 
-                Double geoLat = aMapLocation.getLatitude();//获取纬度
-                Double geoLng = aMapLocation.getLongitude();//获取经度
+                aMapLocation.getLatitude();//获取纬度
+                aMapLocation.getLongitude();//获取经度
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
                 Log.e("AmapError", "location Error, ErrCode:"
