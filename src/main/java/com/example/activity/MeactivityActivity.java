@@ -87,10 +87,8 @@ public class MeactivityActivity extends BaseActivity2 {
         });
         homeListAdpater = new MeactivityAdpater(listBeans, MeactivityActivity.this);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getBaseContext(), 2);
-        // 1 is RecyclerView.VERTICAL; the plain int is why onCreate carries
-        // @SuppressLint("WrongConstant").
-        gridLayoutManager.setOrientation(1);
-        RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), 0, 5, R.color.view_line);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), RecyclerView.HORIZONTAL, 5, R.color.view_line);
 
         communityAdpaterItem.setLayoutManager(gridLayoutManager);
         communityAdpaterItem.addItemDecoration(recycleViewDivider);

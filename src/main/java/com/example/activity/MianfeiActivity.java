@@ -69,8 +69,8 @@ public class MianfeiActivity extends BaseActivity2 {
         // notifyDataSetChanged.
         mianfeiAdpater = new MianfeiAdpater(listBeans, getBaseContext());
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
-        linearLayoutManager.setOrientation(1);
-        RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), 0, 3, R.color.view_line);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getBaseContext(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(linearLayoutManager);
         communityAdpaterItem.addItemDecoration(recycleViewDivider);
         communityAdpaterItem.setAdapter(mianfeiAdpater);

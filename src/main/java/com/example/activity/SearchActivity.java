@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -291,8 +292,7 @@ public class SearchActivity extends FragmentActivity {
                                 final TextView tv = new TextView(SearchActivity.this);
                                 tv.setPadding(paleft, 10, paright, 10);
                                 tv.setTextColor(Color.parseColor("#000000"));
-                                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
-                                tv.setTextSize(2, 15);
+                                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                                 tv.setText(seacherBean.getStr().get(i));
                                 tv.setGravity(Gravity.CENTER_VERTICAL);
                                 tv.setLines(1);
