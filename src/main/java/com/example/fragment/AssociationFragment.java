@@ -61,7 +61,7 @@ public class AssociationFragment extends BaseFragment {
      * notifyDataSetChanged.
      */
     public List<AssocionBean.StrBean.ListBean> list2 = new ArrayList<>();
-    private HuodongAdpater tuijiantwoAdpater;
+    private HuodongAdpater huodongAdpater;
     @Override
     protected void init(View view, Bundle savedInstanceState) {
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -76,7 +76,7 @@ public class AssociationFragment extends BaseFragment {
                 // Clearing first makes page 1 replace the old items instead of being appended to
                 // them.
                 list2.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                huodongAdpater.notifyDataSetChanged();
                 inviDate();
 
             }
@@ -97,14 +97,14 @@ public class AssociationFragment extends BaseFragment {
 
         // The listeners above and inviDate use this adapter, so it must exist before the first
         // request.
-        tuijiantwoAdpater = new HuodongAdpater(list2, getActivity());
+        huodongAdpater = new HuodongAdpater(list2, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(linearLayoutManager);
         communityAdpaterItem.addItemDecoration(recycleViewDivider);
-        communityAdpaterItem.setAdapter(tuijiantwoAdpater);
-        tuijiantwoAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        communityAdpaterItem.setAdapter(huodongAdpater);
+        huodongAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(new Intent(getActivity(), AssciationDesActivity.class)
@@ -149,7 +149,7 @@ public class AssociationFragment extends BaseFragment {
                             }
                             // Pages accumulate: two pages of 10 leave 20 items in list2.
                             list2.addAll(associonBean.getStr().getList());
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            huodongAdpater.notifyDataSetChanged();
                             // The "no more data" toast appears only for later pages. An empty
                             // first page shows the empty view instead.
                             if (page>1){

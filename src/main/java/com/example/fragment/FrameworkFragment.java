@@ -47,7 +47,7 @@ public class FrameworkFragment extends BaseFragment {
     LinearLayout you;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    private FrameworkAdpater tuijiantwoAdpater;
+    private FrameworkAdpater frameworkAdpater;
 
     @Override
     protected int setLayoutId() {
@@ -72,7 +72,7 @@ public class FrameworkFragment extends BaseFragment {
                 // onSuccess appends rather than replaces, so the list must be cleared before
                 // refetching page 1. Otherwise the old rows would stay in front of the new ones.
                 list2.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                frameworkAdpater.notifyDataSetChanged();
                 inviDate();
             }
         });
@@ -87,7 +87,7 @@ public class FrameworkFragment extends BaseFragment {
         });
         // The adapter is built on list2 itself, so clearing or adding to list2 and then calling
         // notifyDataSetChanged updates the view.
-        tuijiantwoAdpater=new FrameworkAdpater(list2,getActivity());
+        frameworkAdpater=new FrameworkAdpater(list2,getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         //设置布局管理器
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -95,7 +95,7 @@ public class FrameworkFragment extends BaseFragment {
         RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(manager);
         communityAdpaterItem.addItemDecoration(divider);
-        communityAdpaterItem.setAdapter(tuijiantwoAdpater);
+        communityAdpaterItem.setAdapter(frameworkAdpater);
         inviDate();
     }
 
@@ -129,7 +129,7 @@ public class FrameworkFragment extends BaseFragment {
 
                         } else {
                             list2.addAll(tuijianonebean.getStr().getList());
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            frameworkAdpater.notifyDataSetChanged();
                             // Only an empty later page shows the toast. An empty first page is
                             // handled by the list2 size check below.
                             if(page>1){

@@ -131,7 +131,7 @@ public class HomeChildFragment extends BaseFragment {
     @BindView(R.id.xiaoxi)
     LinearLayout xiaoxi;
     private TuijianAdpater tuijianAdpater;
-    private TuijianteacherAdpater tuijianAdpater2;
+    private TuijianteacherAdpater tuijianteacherAdpater;
     private TuijianFreeAdpater tuijianFreeAdpater;
     private TuijiantwoAdpater tuijiantwoAdpater;
 
@@ -176,7 +176,7 @@ public class HomeChildFragment extends BaseFragment {
                     memCourseBeans.clear();
                     masterCourseBeans.clear();
                     tuijianFreeAdpater.notifyDataSetChanged();
-                    tuijianAdpater2.notifyDataSetChanged();
+                    tuijianteacherAdpater.notifyDataSetChanged();
                     list.clear();
                     demographicsList.clear();
                     tuijianAdpater.notifyDataSetChanged();
@@ -233,11 +233,11 @@ public class HomeChildFragment extends BaseFragment {
             }
         });
 
-        tuijianAdpater2 = new TuijianteacherAdpater(masterCourseBeans, getActivity());
+        tuijianteacherAdpater = new TuijianteacherAdpater(masterCourseBeans, getActivity());
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, OrientationHelper.HORIZONTAL);
         tuijian2.setLayoutManager(layoutManager);
-        tuijian2.setAdapter(tuijianAdpater2);
-        tuijianAdpater2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        tuijian2.setAdapter(tuijianteacherAdpater);
+        tuijianteacherAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (SharedPreferenceUtil.getStringData("user_id").equals("")) {
@@ -485,7 +485,7 @@ public class HomeChildFragment extends BaseFragment {
                         memCourseBeans.addAll(homeListBean.getStr().getMemCourse());
                         tuijianAdpater.notifyDataSetChanged();
                         masterCourseBeans.addAll(homeListBean.getStr().getMasterCourse());
-                        tuijianAdpater2.notifyDataSetChanged();
+                        tuijianteacherAdpater.notifyDataSetChanged();
                         list2.addAll(homeListBean.getStr().getFreeCourse());
                         tuijianFreeAdpater.notifyDataSetChanged();
 

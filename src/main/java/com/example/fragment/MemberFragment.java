@@ -52,7 +52,7 @@ public class MemberFragment extends BaseFragment{
     @BindView(R.id.anniu)
     ImageView anniu;
 
-    private MemberAdpater tuijiantwoAdpater;
+    private MemberAdpater memberAdpater;
     /**
      * 1-based. Reset to 1 on refresh and resume, advanced by one on load-more.
      */
@@ -82,7 +82,7 @@ public class MemberFragment extends BaseFragment{
                 page=1;
                 // Cleared before the request so the new page 1 is not appended after the old rows.
                 list2.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                memberAdpater.notifyDataSetChanged();
                 inviDate();
             }
         });
@@ -95,13 +95,13 @@ public class MemberFragment extends BaseFragment{
                 inviDate();
             }
         });
-        tuijiantwoAdpater  = new MemberAdpater(list2, getActivity());
+        memberAdpater  = new MemberAdpater(list2, getActivity());
         LinearLayoutManager tuijian = new LinearLayoutManager(getActivity());
         tuijian.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider tuijianDivider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(tuijian);
         communityAdpaterItem.addItemDecoration(tuijianDivider);
-        communityAdpaterItem.setAdapter(tuijiantwoAdpater);
+        communityAdpaterItem.setAdapter(memberAdpater);
         anniu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class MemberFragment extends BaseFragment{
         super.onResume();
         page=1;
         list2.clear();
-        tuijiantwoAdpater.notifyDataSetChanged();
+        memberAdpater.notifyDataSetChanged();
         inviDate();
     }
 
@@ -146,7 +146,7 @@ public class MemberFragment extends BaseFragment{
                             return;
                         }
                         list2.addAll(xiehuiyaunBean.getStr().getList());
-                        tuijiantwoAdpater.notifyDataSetChanged();
+                        memberAdpater.notifyDataSetChanged();
                         //翻页后没有新数据时提示
                         if(page>1&&xiehuiyaunBean.getStr().getList().size()==0){
                             MyTools.showToast(getActivity(), "没有更多数据了");

@@ -53,7 +53,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     LinearLayout topLin;
     @BindView(R.id.queding)
     LinearLayout queding;
-    private NineGridTest2Adapter tuijiantwoAdpater;
+    private NineGridTest2Adapter nineGridAdapter;
     List<String> list2 = new ArrayList<>();
     private int page = 1;
     /**
@@ -83,7 +83,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                 // is called, and the response is appended to mList.
                 page = 1;
                 mList.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                nineGridAdapter.notifyDataSetChanged();
                 inviDate();
 
             }
@@ -103,16 +103,16 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
             }
         });
 
-        tuijiantwoAdpater = new NineGridTest2Adapter(getActivity());
-        tuijiantwoAdpater.setHuidoa(this);
+        nineGridAdapter = new NineGridTest2Adapter(getActivity());
+        nineGridAdapter.setHuidoa(this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);   //第三个为分割线的粗细大小
 
-        tuijiantwoAdpater.setList(mList);
+        nineGridAdapter.setList(mList);
         oinglunRecy.setLayoutManager(manager);
         oinglunRecy.addItemDecoration(divider);
-        oinglunRecy.setAdapter(tuijiantwoAdpater);
+        oinglunRecy.setAdapter(nineGridAdapter);
         addHuati.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
         {
             page = 1;
             mList.clear();
-            tuijiantwoAdpater.notifyDataSetChanged();
+            nineGridAdapter.notifyDataSetChanged();
             inviDate();
         }
 
@@ -188,7 +188,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                                 MyTools.showToast(getActivity(), "没有更多数据了");
                                 return;
                             }
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            nineGridAdapter.notifyDataSetChanged();
                             // The empty view shows only when there are no rows at all, for example
                             // when page 1 returns none.
                             if (mList.size() == 0) {
@@ -224,7 +224,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     public void sdad(String str) {
         page = 1;
         mList.clear();
-        tuijiantwoAdpater.notifyDataSetChanged();
+        nineGridAdapter.notifyDataSetChanged();
         inviDate();
 
     }

@@ -52,7 +52,7 @@ public class RegisterFragment extends BaseFragment {
     ImageView addHuati;
     @BindView(R.id.queding)
     LinearLayout queding;
-    private RegisterAdpater tuijiantwoAdpater;
+    private RegisterAdpater registerAdpater;
     List<Zhubean.StrBean.ListBean> list2 = new ArrayList<>();
     private List<NineGridTestModel> mList = new ArrayList<>();
     public int page = 1;
@@ -71,7 +71,7 @@ public class RegisterFragment extends BaseFragment {
                 // Rows are cleared and page is reset before inviDate because the request reads
                 // page when it is called and appends to list2.
                 list2.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                registerAdpater.notifyDataSetChanged();
                 page = 1;
                 inviDate();
 
@@ -93,7 +93,7 @@ public class RegisterFragment extends BaseFragment {
 
         // list2 is passed to the adapter, and each change to it below is followed by
         // notifyDataSetChanged.
-        tuijiantwoAdpater = new RegisterAdpater(list2, getActivity());
+        registerAdpater = new RegisterAdpater(list2, getActivity());
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -101,7 +101,7 @@ public class RegisterFragment extends BaseFragment {
 
         oinglunRecy.setLayoutManager(manager);
         oinglunRecy.addItemDecoration(divider);
-        oinglunRecy.setAdapter(tuijiantwoAdpater);
+        oinglunRecy.setAdapter(registerAdpater);
         // Loads the first page directly in init. Unlike OnwayFragment, there is no onResume
         // reload.
         inviDate();
@@ -142,7 +142,7 @@ public class RegisterFragment extends BaseFragment {
                             // Display and empty view are updated before the end-of-data check, so
                             // the return below only adds the toast. The empty view shows only when
                             // list2 is empty overall.
-                            tuijiantwoAdpater.notifyDataSetChanged();
+                            registerAdpater.notifyDataSetChanged();
                             if (list2.size() == 0) {
                                 queding.setVisibility(View.VISIBLE);
                                 oinglunRecy.setVisibility(View.GONE);

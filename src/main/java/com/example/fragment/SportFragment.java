@@ -53,7 +53,7 @@ public class SportFragment extends BaseFragment   {
     LinearLayout you;
 
     private int page = 1;
-    private HuodongAdpater tuijiantwoAdpater;
+    private HuodongAdpater huodongAdpater;
     public List<AssocionBean.StrBean.ListBean> list2 = new ArrayList<>();
 
     @Override
@@ -76,7 +76,7 @@ public class SportFragment extends BaseFragment   {
                 refreshLayout.finishRefresh(200);
                 page = 1;
                 list2.clear();
-                tuijiantwoAdpater.notifyDataSetChanged();
+                huodongAdpater.notifyDataSetChanged();
                 inviDate();
             }
         });
@@ -93,14 +93,14 @@ public class SportFragment extends BaseFragment   {
 
         // The adapter must exist before the first inviDate, because the refresh listener and the
         // response callback both call notifyDataSetChanged on it.
-        tuijiantwoAdpater = new HuodongAdpater(list2, getActivity());
+        huodongAdpater = new HuodongAdpater(list2, getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         communityAdpaterItem.setLayoutManager(layoutManager);
         communityAdpaterItem.addItemDecoration(divider);
-        communityAdpaterItem.setAdapter(tuijiantwoAdpater);
-        tuijiantwoAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        communityAdpaterItem.setAdapter(huodongAdpater);
+        huodongAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes list2 directly, so list2 must stay in the adapter's order. The
@@ -145,7 +145,7 @@ public class SportFragment extends BaseFragment   {
                             return;
                         }
                         list2.addAll(beaan.getStr().getList());
-                        tuijiantwoAdpater.notifyDataSetChanged();
+                        huodongAdpater.notifyDataSetChanged();
                         // An empty page after the first means there are no more pages. An empty
                         // first page shows wu instead of a toast.
                         if (page > 1 && beaan.getStr().getList().size() == 0) {
