@@ -214,8 +214,8 @@ public class HomeChildFragment extends BaseFragment {
         // the same data that was drawn.
         tuijianAdpater = new TuijianAdpater(memCourseBeans, getActivity());
         // Span count 1 with horizontal orientation gives a single sideways-scrolling row.
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(1, OrientationHelper.HORIZONTAL);
-        tuijian1.setLayoutManager(layoutManager2);
+        StaggeredGridLayoutManager memCourseManager = new StaggeredGridLayoutManager(1, OrientationHelper.HORIZONTAL);
+        tuijian1.setLayoutManager(memCourseManager);
         tuijian1.setAdapter(tuijianAdpater);
         tuijianAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -234,8 +234,8 @@ public class HomeChildFragment extends BaseFragment {
         });
 
         tuijianteacherAdpater = new TuijianteacherAdpater(masterCourseBeans, getActivity());
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, OrientationHelper.HORIZONTAL);
-        tuijian2.setLayoutManager(layoutManager);
+        StaggeredGridLayoutManager masterCourseManager = new StaggeredGridLayoutManager(1, OrientationHelper.HORIZONTAL);
+        tuijian2.setLayoutManager(masterCourseManager);
         tuijian2.setAdapter(tuijianteacherAdpater);
         tuijianteacherAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -252,8 +252,8 @@ public class HomeChildFragment extends BaseFragment {
 
         tuijianFreeAdpater = new TuijianFreeAdpater(list2, getActivity());
         // Two vertical columns for the free-course grid.
-        StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL);
-        tuijian3.setLayoutManager(layoutManager4);
+        StaggeredGridLayoutManager freeCourseManager = new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL);
+        tuijian3.setLayoutManager(freeCourseManager);
         tuijian3.setAdapter(tuijianFreeAdpater);
         tuijianFreeAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -268,12 +268,12 @@ public class HomeChildFragment extends BaseFragment {
             }
         });
         tuijiantwoAdpater = new TuijiantwoAdpater(courseBeans, getActivity());
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager courseManager = new LinearLayoutManager(getActivity());
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(getActivity(),
                 LinearLayoutManager.HORIZONTAL, 3,
                 R.color.view_line);
-        layoutManager3.setOrientation(OrientationHelper.VERTICAL);
-        tuijianTwo.setLayoutManager(layoutManager3);
+        courseManager.setOrientation(OrientationHelper.VERTICAL);
+        tuijianTwo.setLayoutManager(courseManager);
         //给RecyclerView添加分割线
         tuijianTwo.addItemDecoration(recycleViewDivider);
         tuijianTwo.setAdapter(tuijiantwoAdpater);
