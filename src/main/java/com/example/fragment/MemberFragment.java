@@ -96,11 +96,11 @@ public class MemberFragment extends BaseFragment{
             }
         });
         memberAdpater  = new MemberAdpater(list2, getActivity());
-        LinearLayoutManager tuijian = new LinearLayoutManager(getActivity());
-        tuijian.setOrientation(LinearLayoutManager.VERTICAL);
-        RecycleViewDivider tuijianDivider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,3, R.color.view_line);
-        communityAdpaterItem.setLayoutManager(tuijian);
-        communityAdpaterItem.addItemDecoration(tuijianDivider);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,3, R.color.view_line);
+        communityAdpaterItem.setLayoutManager(manager);
+        communityAdpaterItem.addItemDecoration(divider);
         communityAdpaterItem.setAdapter(memberAdpater);
         anniu.setOnClickListener(new View.OnClickListener() {
             @Override
