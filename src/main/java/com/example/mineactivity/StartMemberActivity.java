@@ -63,7 +63,7 @@ public class StartMemberActivity extends BaseActivity {
     ImageView bojin;
     @BindView(R.id.zuanshi)
     ImageView zuanshi;
-    private StartMemBerAdpater tuijianFreeAdpater;
+    private StartMemBerAdpater startMemBerAdpater;
     @BindView(R.id.zhifubao_icon)
     ImageView zhifubaoIcon;
     @BindView(R.id.lin_zhifubao)
@@ -93,14 +93,14 @@ public class StartMemberActivity extends BaseActivity {
         setTitle("开通会员");
         setLeftIcon(R.mipmap.fanhui);
 
-        tuijianFreeAdpater = new StartMemBerAdpater(strings, getBaseContext());
+        startMemBerAdpater = new StartMemBerAdpater(strings, getBaseContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getBaseContext(), 3);
         moneyRecy.setLayoutManager(gridLayoutManager);
-        moneyRecy.setAdapter(tuijianFreeAdpater);
+        moneyRecy.setAdapter(startMemBerAdpater);
 
         // Single choice: the tapped position becomes "1" and the other two become "0". The loop
         // expects strings to hold exactly three entries.
-        tuijianFreeAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        startMemBerAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 for (int i = 0; i < 3; i++) {
@@ -111,7 +111,7 @@ public class StartMemberActivity extends BaseActivity {
                         }
                 }
 
-                tuijianFreeAdpater.notifyDataSetChanged();
+                startMemBerAdpater.notifyDataSetChanged();
             }
         });
         // Checks that a term and a payment method are chosen, then asks the server for an order
@@ -339,7 +339,7 @@ public class StartMemberActivity extends BaseActivity {
                 }
 
 
-                tuijianFreeAdpater.notifyDataSetChanged();
+                startMemBerAdpater.notifyDataSetChanged();
 
 
             }
@@ -373,7 +373,7 @@ public class StartMemberActivity extends BaseActivity {
                 // Clearing and notifying first empties the grid. inviDate2 then refills it from
                 // the cached mineBean without a network call.
                 strings.clear();
-                tuijianFreeAdpater.notifyDataSetChanged();
+                startMemBerAdpater.notifyDataSetChanged();
                 inviDate2(1);
                 type=1;
                 huangjin.setSelected(true);
@@ -384,7 +384,7 @@ public class StartMemberActivity extends BaseActivity {
             case R.id.bojin:
 
                 strings.clear();
-                tuijianFreeAdpater.notifyDataSetChanged();
+                startMemBerAdpater.notifyDataSetChanged();
                 inviDate2(2);
                 huangjin.setSelected(false);
                 bojin.setSelected(true);
@@ -395,7 +395,7 @@ public class StartMemberActivity extends BaseActivity {
                 break;
             case R.id.zuanshi:
                 strings.clear();
-                tuijianFreeAdpater.notifyDataSetChanged();
+                startMemBerAdpater.notifyDataSetChanged();
                 inviDate2(3);
                 type=3;
                 huangjin.setSelected(false);
@@ -465,7 +465,7 @@ public class StartMemberActivity extends BaseActivity {
             strings.get(i).setType("0");
         }
 
-        tuijianFreeAdpater.notifyDataSetChanged();
+        startMemBerAdpater.notifyDataSetChanged();
 
 
     }
