@@ -87,8 +87,7 @@ public class SetActivity extends BaseActivity2 {
         PackageManager packageManager = getBaseContext().getPackageManager();
         // getPackageName()是你当前类的包名
         PackageInfo packInfo = packageManager.getPackageInfo(getBaseContext().getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

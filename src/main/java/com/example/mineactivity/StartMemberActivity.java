@@ -483,19 +483,16 @@ public class StartMemberActivity extends BaseActivity {
         mCameraDialog.setContentView(lin);
         Window window = mCameraDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams lp2 = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lin.measure(0, 0);
-        lp2.alpha = 9.0f;
-        // Window.getAttributes returns the same object as lp2, so both changes take effect when
-        // setAttributes is called.
-        WindowManager.LayoutParams params = window.getAttributes();
+        lp.alpha = 9.0f;
         // -1 is MATCH_PARENT, so the dialog spans the screen width. The height of -2 is
         // WRAP_CONTENT.
-        params.width = -1;
-        params.height = -2;
+        lp.width = -1;
+        lp.height = -2;
 
         mCameraDialog.setCanceledOnTouchOutside(true);
-        window.setAttributes(params);
+        window.setAttributes(lp);
         mCameraDialog.show();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
