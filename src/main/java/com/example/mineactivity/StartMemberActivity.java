@@ -486,10 +486,9 @@ public class StartMemberActivity extends BaseActivity {
         WindowManager.LayoutParams lp = window.getAttributes();
         lin.measure(0, 0);
         lp.alpha = 9.0f;
-        // -1 is MATCH_PARENT, so the dialog spans the screen width. The height of -2 is
-        // WRAP_CONTENT.
-        lp.width = -1;
-        lp.height = -2;
+        // The dialog spans the screen width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         mCameraDialog.setCanceledOnTouchOutside(true);
         window.setAttributes(lp);
