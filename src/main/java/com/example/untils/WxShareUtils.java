@@ -63,10 +63,10 @@ public class WxShareUtils {
 
 
     /**
-     * Sends to QQ through shareToQQ, not to Qzone. context must be an Activity, or the cast in the
+     * Sends to QQ, not to Qzone. context must be an Activity, or the cast in the
      * share call throws.
      */
-    public static void shareToQzone2(Context context, String title, String summary, String targetUrl, String imageUrl,
+    public static void shareToQQ(Context context, String title, String summary, String targetUrl, String imageUrl,
                                      IUiListener listener){
         Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
 
