@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.example.taiji.R;
 import com.example.untils.BaseRecycleAdapter;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 
 import java.io.File;
 import java.text.ParseException;
@@ -15,17 +15,17 @@ import java.util.List;
 
 /**
  * The photo grid of AddHuatiActivity: one cell per picked image path, and the "" entry as the
- * add-image cell, whose tap is passed on through Huidoa.sdad.
+ * add-image cell, whose tap is passed on through HostCallback.onEvent.
  */
 public class AddhuatiAdpater extends BaseRecycleAdapter<String> {
-    private Huidoa huidoa;
+    private HostCallback hostCallback;
 
     public AddhuatiAdpater(List<String> datas, Context context) {
         super(datas, context);
     }
 
-    public void setHuidoa(Huidoa huidoa) {
-        this.huidoa = huidoa;
+    public void setHostCallback(HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class AddhuatiAdpater extends BaseRecycleAdapter<String> {
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (huidoa != null) {
-                        huidoa.sdad("");
+                    if (hostCallback != null) {
+                        hostCallback.onEvent("");
                     }
                 }
             });

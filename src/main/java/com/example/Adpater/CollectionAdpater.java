@@ -12,24 +12,24 @@ import com.example.bean.ShcangBean;
 import com.example.taiji.R;
 import com.example.untils.BaseRecycleAdapter;
 import com.example.untils.GlideRoundTransform;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 
 import java.text.ParseException;
 import java.util.List;
 
 /**
  * Collected course row. ty1 "1" shows the select mark (select mode), ty2 "1" marks the row chosen;
- * in select mode a tap toggles ty2 and tells the host through huidoa instead of opening the course.
+ * in select mode a tap toggles ty2 and tells the host through hostCallback instead of opening the course.
  */
 public class CollectionAdpater extends BaseRecycleAdapter<ShcangBean.StrBean.ListBean> {
-    public Huidoa huidoa;
+    public HostCallback hostCallback;
 
     public CollectionAdpater(List<ShcangBean.StrBean.ListBean> datas, Context context) {
         super(datas, context);
     }
 
-    public void setHuidoa(Huidoa huidoa) {
-        this.huidoa = huidoa;
+    public void setHostCallback(HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class CollectionAdpater extends BaseRecycleAdapter<ShcangBean.StrBean.Lis
                 ShcangBean.StrBean.ListBean bean = datas.get(position);
                 bean.setTy2("1".equals(bean.getTy2()) ? "0" : "1");
                 notifyDataSetChanged();
-                if (huidoa != null) {
-                    huidoa.sdad("");
+                if (hostCallback != null) {
+                    hostCallback.onEvent("");
                 }
             }
         });

@@ -14,18 +14,18 @@ import com.example.bean.LundaoDeaBean;
 import com.example.taiji.R;
 import com.example.untils.BaseRecycleAdapter;
 import com.example.untils.UtilBox;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 
 import java.text.ParseException;
 import java.util.List;
 
 /**
  * First-level comments of a topic: avatar, nickname, content, time, "回复" and the reply count.
- * "回复" hands the comment id to the host through Huidoa.sdad; the reply count opens all replies
+ * "回复" hands the comment id to the host through HostCallback.onEvent; the reply count opens all replies
  * of the comment (id = comment, id1 = the topic given to the constructor).
  */
 public class HuifuAdpater extends BaseRecycleAdapter<LundaoDeaBean.StrBean.CommentOneListBean> {
-    private Huidoa huidoa;
+    private HostCallback hostCallback;
     private String id;
 
     public HuifuAdpater(List<LundaoDeaBean.StrBean.CommentOneListBean> datas, Context context, String id) {
@@ -33,8 +33,8 @@ public class HuifuAdpater extends BaseRecycleAdapter<LundaoDeaBean.StrBean.Comme
         this.id = id;
     }
 
-    public void setHuidoa(Huidoa huidoa) {
-        this.huidoa = huidoa;
+    public void setHostCallback(HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class HuifuAdpater extends BaseRecycleAdapter<LundaoDeaBean.StrBean.Comme
         huifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (huidoa != null) {
-                    huidoa.sdad("" + datas.get(position).getId());
+                if (hostCallback != null) {
+                    hostCallback.onEvent("" + datas.get(position).getId());
                 }
             }
         });

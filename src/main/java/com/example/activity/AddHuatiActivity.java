@@ -22,7 +22,7 @@ import com.example.untils.MyTools;
 import com.example.untils.MyUrl;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Publishing screen: a text post plus up to nine picked images, sent in one multipart request when
  * the publish button is tapped.
  */
-public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
+public class AddHuatiActivity extends BaseActivity2 implements HostCallback {
     @BindView(R.id.himede)
     EditText himede;
     /**
@@ -90,7 +90,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
         addhuatiAdpater = new AddhuatiAdpater(list2, getBaseContext());
         // Three cells per row, so nine images plus the add cell fill four rows.
         GridLayoutManager firstManager = new GridLayoutManager(getBaseContext(), 3);
-        addhuatiAdpater.setHuidoa(this);
+        addhuatiAdpater.setHostCallback(this);
         recyView.setLayoutManager(firstManager);
         recyView.setAdapter(addhuatiAdpater);
         fabu.setOnClickListener(new View.OnClickListener() {
@@ -422,7 +422,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                         }
                     });
         } else if (list2.size() == 10) {
-            // Nine images, the most sdad allows, under keys "0" to "8".
+            // Nine images, the most onEvent allows, under keys "0" to "8".
             OkGo.<String>post(MyUrl.addlundaodes)
                     .headers("token", SharedPreferenceUtil.getStringData("token"))
                     .params(map)
@@ -467,7 +467,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
      * images plus the add slot, so the picker is not opened.
      */
     @Override
-    public void sdad(String id) {
+    public void onEvent(String id) {
         if (list2.size() == 10) {
             MyTools.showToast(getBaseContext(), "最多选九张图片");
         } else {

@@ -27,7 +27,7 @@ import com.example.untils.MyUrl;
 import com.example.untils.RecycleViewDivider;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -48,10 +48,10 @@ import java.util.Map;
 
 /**
  * Shows the user's saved courses with paged loading and a multi-select delete mode. It implements
- * OnRightTextClick for the title-bar toggle, and Huidoa so the adapter can report selection
- * changes through sdad.
+ * OnRightTextClick for the title-bar toggle, and HostCallback so the adapter can report selection
+ * changes through onEvent.
  */
-public class CollectionActivity extends BaseActivity implements  BaseActivity.OnRightTextClick, Huidoa{
+public class CollectionActivity extends BaseActivity implements  BaseActivity.OnRightTextClick, HostCallback{
 
     @BindView(R.id.community_adpater_item)
     RecyclerView communityAdpaterItem;
@@ -120,7 +120,7 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
         });
 
         homeListAdpater = new CollectionAdpater(listBeans, this);
-        homeListAdpater.setHuidoa(this);
+        homeListAdpater.setHostCallback(this);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getBaseContext());
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider divider = new RecycleViewDivider(getBaseContext(), LinearLayoutManager.HORIZONTAL, 2, R.color.view_line);
@@ -374,11 +374,11 @@ public class CollectionActivity extends BaseActivity implements  BaseActivity.On
     }
 
     /**
-     * Reached through the Huidoa hook given to the adapter. It recounts marked rows for the delete
+     * Reached through the HostCallback hook given to the adapter. It recounts marked rows for the delete
      * label, so 2 of 5 marked shows "删除（2)".
      */
     @Override
-    public void sdad(String string) {
+    public void onEvent(String string) {
         int a =0;
         for (int i=0;i<listBeans.size();i++){
             if (listBeans.get(i).getTy2().equals("1")){

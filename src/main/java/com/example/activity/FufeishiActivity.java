@@ -33,7 +33,7 @@ import com.example.untils.RecycleViewDivider;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
 import com.example.view.GFda;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FufeishiActivity extends AppCompatActivity implements Huidoa {
+public class FufeishiActivity extends AppCompatActivity implements HostCallback {
 
     @BindView(R.id.video_view)
     GFda jcVideoPlayerStandard;
@@ -99,7 +99,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         fenshiRecy.setLayoutManager(mLinearLayoutManager);
         fenshiRecy.addItemDecoration(itemDecoration);
         fenshiRecy.setAdapter(mulvShdesAdpater);
-        jcVideoPlayerStandard.setHuidoa(this);
+        jcVideoPlayerStandard.setHostCallback(this);
         mulvShdesAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -777,7 +777,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
 
 
     @Override
-    public void sdad(String data) {
+    public void onEvent(String data) {
 
         bofnag2 = true;
         bofnag = true;

@@ -32,7 +32,7 @@ import com.example.untils.MyUrl;
 import com.example.untils.RecycleViewDivider;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 import com.example.view.NineGridTestLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -53,9 +53,9 @@ import java.util.Map;
 
 /**
  * Shows one post with its top-level comments and lets the user comment, reply, and like or dislike
- * it. Implements Huidoa so the comment adapter can start a reply through sdad.
+ * it. Implements HostCallback so the comment adapter can start a reply through onEvent.
  */
-public class LunDesActivity extends BaseActivity implements Huidoa {
+public class LunDesActivity extends BaseActivity implements HostCallback {
 
     @BindView(R.id.img)
     ImageView img;
@@ -120,7 +120,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
         oinglunRecy.setLayoutManager(linearLayoutManager);
         oinglunRecy.addItemDecoration(divider);
         oinglunRecy.setAdapter(homeListAdpater);
-        homeListAdpater.setHuidoa(this);
+        homeListAdpater.setHostCallback(this);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getBaseContext()));
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getBaseContext()).setSpinnerStyle(SpinnerStyle.Scale));
@@ -328,7 +328,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                     SharedPreferenceUtil.SaveData("user_id", "");
                     return;
                 }
-                // Restores the default hint, undoing the reply hint set by sdad; id is not reset
+                // Restores the default hint, undoing the reply hint set by onEvent; id is not reset
                 // here.
                 woyaopinglun.setHint("我要评论");
                 Glide.with(getBaseContext()).load("" + mineBean.getStr().getAvatar())
@@ -393,7 +393,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
      * up only among the latest page's top-level comments, but id is set either way.
      */
     @Override
-    public void sdad(String s) {
+    public void onEvent(String s) {
         for (int i = 0; i < mineBean.getStr().getComment_one_list().size(); i++) {
             if (s.equals("" + mineBean.getStr().getComment_one_list().get(i).getId())) {
                 woyaopinglun.setHint("回复" + mineBean.getStr().getComment_one_list().get(i).getNick_name());

@@ -23,7 +23,7 @@ import com.example.untils.MyUrl;
 import com.example.untils.RecycleViewDivider;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 import com.example.view.NineGridTest3Adapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -44,9 +44,9 @@ import java.util.Map;
 
 /**
  * Shows the current user's own topics with pull-to-refresh, paging, multi-select and delete. As
- * Huidoa, it gets sdad calls to recount the selection.
+ * HostCallback, it gets onEvent calls to recount the selection.
  */
-public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRightIconClick, Huidoa  {
+public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRightIconClick, HostCallback  {
 
     @BindView(R.id.top_lin)
     LinearLayout topLin;
@@ -135,7 +135,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
 
         nineGridTest3Adapter = new NineGridTest3Adapter(TopicActivity.this);
 
-        nineGridTest3Adapter.setHuidoa(this);
+        nineGridTest3Adapter.setHostCallback(this);
 
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(getBaseContext());
         linearLayoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
@@ -306,7 +306,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
      * "1", the label reads "删除（3)".
      */
     @Override
-    public void sdad(String str) {
+    public void onEvent(String str) {
 
         selectedCount = 0;
 

@@ -20,7 +20,7 @@ import com.example.untils.MyUrl;
 import com.example.untils.RecycleViewDivider;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
-import com.example.view.Huidoa;
+import com.example.view.HostCallback;
 import com.example.view.NineGridTest2Adapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -39,10 +39,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows paged rows from MyUrl.lundaodes with pull-to-refresh and load-more. Implements Huidoa so
- * the adapter can call sdad to reload from page 1.
+ * Shows paged rows from MyUrl.lundaodes with pull-to-refresh and load-more. Implements HostCallback so
+ * the adapter can call onEvent to reload from page 1.
  */
-public class OnwayFragment extends BaseFragment implements Huidoa {
+public class OnwayFragment extends BaseFragment implements HostCallback {
     @BindView(R.id.oinglun_recy)
     RecyclerView oinglunRecy;
     @BindView(R.id.refreshLayout)
@@ -104,7 +104,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
         });
 
         nineGridAdapter = new NineGridTest2Adapter(getActivity());
-        nineGridAdapter.setHuidoa(this);
+        nineGridAdapter.setHostCallback(this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);   //第三个为分割线的粗细大小
@@ -221,7 +221,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
      * str is not used. Any call reloads from page 1.
      */
     @Override
-    public void sdad(String str) {
+    public void onEvent(String str) {
         page = 1;
         mList.clear();
         nineGridAdapter.notifyDataSetChanged();

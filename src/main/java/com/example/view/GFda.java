@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import cn.jzvd.JzvdStd;
 
 /**
- * JzvdStd that tells its Huidoa when playback starts. Resuming after a pause is not a start, so
+ * JzvdStd that tells its HostCallback when playback starts. Resuming after a pause is not a start, so
  * it is not reported.
  */
 public class GFda extends JzvdStd {
-    private Huidoa huidoa;
+    private HostCallback hostCallback;
 
     public GFda(Context context) {
         super(context);
@@ -20,8 +20,8 @@ public class GFda extends JzvdStd {
         super(context, attrs);
     }
 
-    public void setHuidoa(Huidoa huidoa) {
-        this.huidoa = huidoa;
+    public void setHostCallback(HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class GFda extends JzvdStd {
         // state still holds the previous state here; the super call switches it to playing.
         boolean starting = state != STATE_PAUSE && state != STATE_PLAYING;
         super.onStatePlaying();
-        if (starting && huidoa != null) {
-            huidoa.sdad("");
+        if (starting && hostCallback != null) {
+            hostCallback.onEvent("");
         }
     }
 }

@@ -35,10 +35,10 @@ import java.util.List;
 import java.util.Map;
 
 public class NineGridTest2Adapter extends RecyclerView.Adapter<NineGridTest2Adapter.ViewHolder> {
-    public Huidoa huidoa;
+    public HostCallback hostCallback;
 
-    public void setHuidoa(Huidoa huidoa) {
-        this.huidoa = huidoa;
+    public void setHostCallback(HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     private Context mContext;

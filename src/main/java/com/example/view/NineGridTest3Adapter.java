@@ -43,11 +43,11 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
     private List<MineHuatiBean.StrBean.ListBean> mList;
     protected LayoutInflater inflater;
 
-    public void setHuidoa(Huidoa huidoa) {
-        this.huidoa = huidoa;
+    public void setHostCallback(HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
-    public Huidoa huidoa;
+    public HostCallback hostCallback;
 
     public NineGridTest3Adapter(Context context) {
         mContext = context;
@@ -154,8 +154,8 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
 
                 // The listener is told after every row click, in both branches, always with an
                 // empty string.
-                if (huidoa != null) {
-                    huidoa.sdad("");
+                if (hostCallback != null) {
+                    hostCallback.onEvent("");
                 }
             }
         });

@@ -3,6 +3,6 @@ package com.example.view;
 /**
  * Callback from views and adapters to their host; what s carries depends on the caller.
  */
-public interface Huidoa {
-    void sdad(String s);
+public interface HostCallback {
+    void onEvent(String s);
 }
