@@ -230,11 +230,10 @@ public abstract class NineGridLayout extends ViewGroup {
      * 设置布局的宽高
      */
     private void layoutParams() {
-        int singleWidth = mSingleWidth;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Height covers the rows plus the gaps between them. For example, 3 rows of 358 with
         // spacing 3 give 358*3 + 3*2 = 1080.
-        layoutParams.height = (int) (singleWidth * mRows + mSpacing * (mRows - 1));
+        layoutParams.height = (int) (mSingleWidth * mRows + mSpacing * (mRows - 1));
         setLayoutParams(layoutParams);
     }
 
