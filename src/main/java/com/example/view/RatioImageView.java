@@ -73,10 +73,10 @@ public class RatioImageView extends ImageView {
             case MotionEvent.ACTION_UP://当手指放开的时候
             case MotionEvent.ACTION_CANCEL: {//当意外发生取消的时候
 
-                Drawable drawable2 = getDrawable();
+                Drawable drawable = getDrawable();
 
-                if (drawable2 != null) {
-                    drawable2.mutate().clearColorFilter();
+                if (drawable != null) {
+                    drawable.mutate().clearColorFilter();
 
                 }
             }
