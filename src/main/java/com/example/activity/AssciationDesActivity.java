@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.bean.AssocionBean;
-import com.example.bean.MsgActivity;
+import com.example.bean.XiehuiDesBean;
 import com.example.taiji.R;
 import com.example.untils.MyTools;
 import com.example.untils.MyUrl;
@@ -104,9 +104,9 @@ private void inviDate(){
                 return;
             }
             // The server title replaces the one taken from the intent.
-            MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
-             setTitle(""+msgBean.getStr().getTitle());
-            showInfo(web,msgBean.getStr().getContent());
+            XiehuiDesBean desBean = new Gson().fromJson(body, XiehuiDesBean.class);
+             setTitle(""+desBean.getStr().getTitle());
+            showInfo(web,desBean.getStr().getContent());
         }
 
         @Override
@@ -135,9 +135,9 @@ private void inviDate(){
                     finish();
                     return;
                 }
-                MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
-                setTitle(""+msgBean.getStr().getTitle());
-                showInfo(web,msgBean.getStr().getContent());
+                XiehuiDesBean desBean = new Gson().fromJson(body, XiehuiDesBean.class);
+                setTitle(""+desBean.getStr().getTitle());
+                showInfo(web,desBean.getStr().getContent());
             }
 
             @Override
@@ -166,9 +166,9 @@ private void inviDate(){
                     finish();
                     return;
                 }
-                MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
-                setTitle(""+msgBean.getStr().getTitle());
-                showInfo(web,msgBean.getStr().getContent());
+                XiehuiDesBean desBean = new Gson().fromJson(body, XiehuiDesBean.class);
+                setTitle(""+desBean.getStr().getTitle());
+                showInfo(web,desBean.getStr().getContent());
             }
 
             @Override
@@ -197,9 +197,9 @@ private void inviDate(){
                     finish();
                     return;
                 }
-                MsgActivity msgBean = new Gson().fromJson(body, MsgActivity.class);
-                setTitle(""+msgBean.getStr().getTitle());
-                showInfo(web,msgBean.getStr().getContent());
+                XiehuiDesBean desBean = new Gson().fromJson(body, XiehuiDesBean.class);
+                setTitle(""+desBean.getStr().getTitle());
+                showInfo(web,desBean.getStr().getContent());
 
             }
 

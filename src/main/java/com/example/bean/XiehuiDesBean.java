@@ -3,7 +3,7 @@ package com.example.bean;
 /**
  * 协会通知/新闻/活动/赛事详情
  */
-public class MsgActivity {
+public class XiehuiDesBean {
 
     private int errcode;
     private StrBean str;
