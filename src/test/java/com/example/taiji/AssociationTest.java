@@ -250,7 +250,7 @@ public class AssociationTest extends AppTest {
         for (Object[] t : tabs) {
             JsonObject item = seedItem((String) t[3]);
             @SuppressWarnings("unchecked")
-            RecyclerView list = (RecyclerView) tab(activity, (Integer) t[0], (Class<? extends Fragment>) t[1])
+            RecyclerView list = tab(activity, (Integer) t[0], (Class<? extends Fragment>) t[1])
                     .findViewById(R.id.community_adpater_item);
             waitUntil(() -> list.getAdapter().getItemCount() > 0);
             String title = item.get("title").getAsString();

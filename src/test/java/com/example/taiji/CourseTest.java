@@ -59,7 +59,7 @@ public class CourseTest extends AppTest {
 
     /** Clicks a list row the way a tap does. */
     static void clickRow(Activity activity, int listId, int position) {
-        clickRow((RecyclerView) activity.findViewById(listId), position);
+        clickRow(activity.findViewById(listId), position);
     }
 
     static void clickRow(RecyclerView list, int position) {
