@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class ClassicsFooter extends TextView {
@@ -14,7 +15,7 @@ public class ClassicsFooter extends TextView {
     public ClassicsFooter(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        onStateChanged(0);
+        onStateChanged(SmartRefreshLayout.STATE_PULL);
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
